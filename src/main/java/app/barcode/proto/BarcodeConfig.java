@@ -1,0 +1,53 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+
+public final class BarcodeConfig extends j0_2 implements D0_2 {
+  private static final BarcodeConfig defaultInstance;
+  private int presenceBits;
+
+  static {
+    defaultInstance = new BarcodeConfig();
+    j0_2.zzV(BarcodeConfig.class, defaultInstance);
+  }
+  private DetectionGroup detectionGroup;
+  private DetectionParams detectionParams;
+  private ScanResultGroups resultGroups;
+  public static BarcodeConfigBuilder newBuilder() {
+    return (BarcodeConfigBuilder) defaultInstance.zzG();
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          "",
+          "",
+          ""
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new BarcodeConfig();
+      case 5:
+        return new BarcodeConfigBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+  public static void setDetectionParams( BarcodeConfig instance, DetectionParams detectionParams) {
+    detectionParams.getClass();
+    instance.detectionParams = detectionParams;
+    instance.presenceBits |= 0x00000002;
+  }
+  public static void setDetectionGroup(BarcodeConfig instance, DetectionGroup detectionGroup) {
+    detectionGroup.getClass();
+    instance.detectionGroup = detectionGroup;
+    instance.presenceBits |= 0x00000001;
+  }
+}

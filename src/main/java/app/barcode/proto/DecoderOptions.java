@@ -1,0 +1,52 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+
+public final class DecoderOptions extends j0_2 implements D0_2 {
+  private static final DecoderOptions defaultInstance;
+  private int presenceBits;
+
+  static {
+    defaultInstance = new DecoderOptions();
+    j0_2.zzV(DecoderOptions.class, defaultInstance);
+  }
+  private d1_2 formats;
+  private V_2 region;
+  private int maxResults;
+  private float scoreThreshold;
+  private boolean enabled;
+  public DecoderOptions() {
+    this.region = V_2.v;
+    this.maxResults = 1;
+    this.scoreThreshold = 0.75F;
+    this.enabled = true;
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          "",
+          "",
+          "",
+          "",
+          ""
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new DecoderOptions();
+      case 5:
+        return new MessageBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,77 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+
+public final class DetectionParams extends j0_2 implements D0_2 {
+  private static final DetectionParams defaultInstance;
+  private int presenceBits;
+
+  static {
+    defaultInstance = new DetectionParams();
+    j0_2.zzV(DetectionParams.class, defaultInstance);
+  }
+  private V_2 primaryRegion;
+  private V_2 secondaryRegion;
+  private String label;
+  private String name;
+  private float minWidthRatio;
+  private float minHeightRatio;
+  private float overlapRatio;
+  private float threshold;
+  private int mode;
+  public DetectionParams() {
+    this.label = "";
+    this.name = "";
+    this.minWidthRatio = 0.25F;
+    this.minHeightRatio = 0.25F;
+    this.overlapRatio = 0.5F;
+    this.threshold = 0.85F;
+    this.mode = 1;
+    this.primaryRegion = V_2.v;
+    this.secondaryRegion = V_2.v;
+  }
+  public static DetectionParamsBuilder newBuilder() {
+    return (DetectionParamsBuilder) defaultInstance.zzG();
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          "",
+          "",
+          "",
+          "",
+          "",
+          "",
+          "",
+          "",
+          ""
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new DetectionParams();
+      case 5:
+        return new DetectionParamsBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+  public static void setPrimaryRegion(DetectionParams instance, V_2 region) {
+    region.getClass();
+    instance.presenceBits |= 0x00000002;
+    instance.primaryRegion = region;
+  }
+  public static void setSecondaryRegion(DetectionParams instance, V_2 region) {
+    region.getClass();
+    instance.presenceBits |= 0x00000008;
+    instance.secondaryRegion = region;
+  }
+}

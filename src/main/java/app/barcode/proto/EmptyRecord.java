@@ -1,0 +1,30 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+
+public final class EmptyRecord extends j0_2 implements D0_2 {
+  private static final EmptyRecord defaultInstance;
+
+  static {
+    defaultInstance = new EmptyRecord();
+    j0_2.zzV(EmptyRecord.class, defaultInstance);
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        return j0_2.zzS(defaultInstance, "", null);
+      case 4:
+        return new EmptyRecord();
+      case 5:
+        return new MessageBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+}

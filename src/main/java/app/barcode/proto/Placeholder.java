@@ -1,0 +1,30 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+
+public final class Placeholder extends j0_2 implements D0_2 {
+  private static final Placeholder defaultInstance;
+
+  static {
+    defaultInstance = new Placeholder();
+    j0_2.zzV(Placeholder.class, defaultInstance);
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        return j0_2.zzS(defaultInstance, "", null);
+      case 4:
+        return new Placeholder();
+      case 5:
+        return new MessageBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+}

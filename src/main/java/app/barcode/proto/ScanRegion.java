@@ -1,0 +1,79 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+
+public final class ScanRegion extends j0_2 implements D0_2 {
+  private static final ScanRegion defaultInstance;
+  private int bitField0;
+
+  static {
+    defaultInstance = new ScanRegion();
+    j0_2.zzV(ScanRegion.class, defaultInstance);
+  }
+  private int flags;
+  private int startIndex;
+  private int endIndex;
+  private o0_2 xValues;
+  private o0_2 yValues;
+  private int kind;
+  public ScanRegion() {
+    this.xValues = j0_2.zzM();
+    this.yValues = j0_2.zzM();
+  }
+  public static ScanRegionBuilder newBuilder() {
+    return (ScanRegionBuilder) defaultInstance.zzG();
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          "",
+          "",
+          "",
+          "",
+          "",
+          ""
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new ScanRegion();
+      case 5:
+        return new ScanRegionBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+  public static void setEndIndex(ScanRegion scanRegion, int value) {
+    scanRegion.bitField0 |= 0x00000002;
+    scanRegion.endIndex = value;
+  }
+  public static void addXValue(ScanRegion scanRegion, float value) {
+    o0_2 values = scanRegion.xValues;
+    // Replace a frozen list with a mutable copy before adding.
+    if (!((M_2) values).c) {
+      scanRegion.xValues = j0_2.zzN(values);
+    }
+    ((e0_2)scanRegion.xValues).e(value);
+  }
+  public static void addYValue(ScanRegion scanRegion, float value) {
+    o0_2 values = scanRegion.yValues;
+    if (!((M_2) values).c) {
+      scanRegion.yValues = j0_2.zzN(values);
+    }
+    ((e0_2)scanRegion.yValues).e(value);
+  }
+  public static void setStartIndex(ScanRegion scanRegion, int value) {
+    scanRegion.bitField0 |= 0x00000001;
+    scanRegion.startIndex = value;
+  }
+}

@@ -1,0 +1,52 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+
+public final class ScanRegions extends j0_2 implements D0_2 {
+  private static final ScanRegions defaultInstance;
+
+  static {
+    defaultInstance = new ScanRegions();
+    j0_2.zzV(ScanRegions.class, defaultInstance);
+  }
+  private q0_2 regions;
+  public ScanRegions() {
+    this.regions = j0_2.zzP();
+  }
+  public static ScanRegionsBuilder newBuilder() {
+    return (ScanRegionsBuilder) defaultInstance.zzG();
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          ScanRegion.class
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new ScanRegions();
+      case 5:
+        return new ScanRegionsBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+  public static void addRegion(ScanRegions scanRegions, ScanRegion scanRegion) {
+    scanRegion.getClass();
+    q0_2 currentRegions = scanRegions.regions;
+    // Replace a frozen list with a mutable copy before adding.
+    if (!((M_2) currentRegions).c) {
+      scanRegions.regions = j0_2.zzQ(currentRegions);
+    }
+    scanRegions.regions.add(scanRegion);
+  }
+}

@@ -1,0 +1,39 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+
+public final class ScanResult extends j0_2 implements D0_2 {
+  private static final ScanResult defaultInstance;
+
+  static {
+    defaultInstance = new ScanResult();
+    j0_2.zzV(ScanResult.class, defaultInstance);
+  }
+  private int bitField0 = 0;
+  private Object payload;
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          "",
+          Placeholder.class,
+          EmptyRecord.class,
+          DecoderOptions.class,
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new ScanResult();
+      case 5:
+        return new MessageBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,43 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+
+public final class ScanResultGroups extends j0_2 implements D0_2 {
+  private static final ScanResultGroups defaultInstance;
+
+  static {
+    defaultInstance = new ScanResultGroups();
+    j0_2.zzV(ScanResultGroups.class, defaultInstance);
+  }
+  private q0_2 primaryResults;
+  private q0_2 secondaryResults;
+  public ScanResultGroups() {
+    this.primaryResults = j0_2.zzP();
+    this.secondaryResults = j0_2.zzP();
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          ScanResult.class,
+          "",
+          ScanResult.class
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new ScanResultGroups();
+      case 5:
+        return new MessageBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,225 @@
+package app.media.parser;
+
+import P1.f_2;
+import P1.s_2;
+import P1.t_2;
+import P1.u_2;
+
+import T0.o_2;
+
+import v1.C_2;
+
+public final class FragmentReader {
+
+    public boolean hasEncryption;
+
+    public final C_2 output;
+
+    public final t_2 fragmentHolder;
+
+    public final o_2 encryptionBuffer;
+    public final o_2 prefixBuffer;
+    public final o_2 scratch;
+
+    public u_2 fragment;
+    public f_2 trackEncryption;
+    public int sampleIndex;
+    public int runIndex;
+    public int sampleInRun;
+    public int currentIndex;
+
+    public FragmentReader(C_2 output,
+                          u_2 fragment,
+                          f_2 trackEncryption) {
+        super();
+        this.output = output;
+        this.fragment = fragment;
+        this.trackEncryption = trackEncryption;
+
+        this.fragmentHolder = new t_2(0);
+        this.scratch = new o_2();
+        this.prefixBuffer = new o_2(1);
+        this.encryptionBuffer = new o_2();
+        this.fragment = fragment;
+        this.trackEncryption = trackEncryption;
+
+        output.c(fragment.a.g);
+        this.resetIndices();
+    }
+
+    /**
+     * Without fragment encryption data, the flags come from the fragment's table. With it, the
+     * holder's per-sample boolean gives 1 or 0. Bit 30 is added whenever the sample has an
+     * encryption box.
+     */
+    public final int getSampleFlags() {
+        int flags;
+        if(!this.hasEncryption) {
+            flags = this.fragment.g[this.sampleIndex];
+        }
+        else {
+            flags = this.fragmentHolder.i[this.sampleIndex] ? 1 : 0;
+        }
+
+        if(this.getEncryptionBox() != null) {
+            flags |= 0x40000000;
+        }
+
+        return flags;
+    }
+
+    /**
+     * A box set on the fragment holder overrides the track's table entry, which is indexed by the
+     * track number. A box whose a field is false counts as absent.
+     */
+    public final s_2 getEncryptionBox() {
+        if (!this.hasEncryption) {
+            return null;
+        }
+
+        s_2[] fragEncrypt;
+
+        t_2 fragHolder = fragmentHolder;
+        f_2 fragEncrypts = (f_2) fragHolder.o;
+
+        int baseOffset = T0.u_2.a;
+
+        int trackNumber = fragEncrypts.a;
+
+        s_2 out = (s_2) fragHolder.p;
+        if (out == null) {
+            fragEncrypt = fragment.a.l;
+            out = fragEncrypt == null ? null : fragEncrypt[trackNumber];
+        }
+
+        out = out == null ? null : !out.a ? null : out;
+        return out;
+    }
+
+    @SuppressWarnings("UnusedReturnValue")
+    public final boolean moveToNextSample() {
+
+        ++this.sampleIndex;
+        if (!this.hasEncryption) {
+            return false;
+        }
+
+        ++this.sampleInRun;
+        int[] fragmentSamples;
+        t_2 fragmentHolder;
+        int sampleInRun = this.sampleInRun;
+
+        fragmentHolder = this.fragmentHolder;
+        fragmentSamples = fragmentHolder.f;
+
+        int localRunIndex = this.runIndex;
+        if (sampleInRun == fragmentSamples[localRunIndex]) {
+            this.runIndex = localRunIndex + 1;
+            this.sampleInRun = 0;
+            return false;
+        }
+        return true;
+    }
+
+    /** Writes the encryption data of the current sample to the output and returns its length in bytes. */
+    public final int writeSampleData(int sampleSize, int outputSize) {
+        s_2 tempEncryption = this.getEncryptionBox();
+        if (tempEncryption == null) {
+            return 0;
+        }
+
+        t_2 fragmentHolder = this.fragmentHolder;
+        int vecSize = tempEncryption.d;
+        o_2 localBuffer;
+        if (vecSize != 0) {
+            localBuffer = (o_2) fragmentHolder.q;
+        } else {
+            int arrayOffset = T0.u_2.a;
+            byte[] localArray = tempEncryption.e;
+            o_2 buffer = this.encryptionBuffer;
+            int arraySize = localArray.length;
+            buffer.F(arraySize, localArray);
+            vecSize = localArray.length;
+            localBuffer = buffer;
+        }
+
+        int index = this.sampleIndex;
+        boolean hasSubsamples = fragmentHolder.j && fragmentHolder.k[index];
+        boolean writeSubsamples = hasSubsamples || outputSize != 0;
+
+        o_2 localInput = this.prefixBuffer;
+        // The high bit marks that subsample data follows, and the low bits carry the IV size. For
+        // example, an 8-byte IV with subsamples gives 0x88.
+        localInput.a[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
+        localInput.H(0);
+
+        C_2 localOutput = this.output;
+
+        localOutput.d(localInput, 1, 1);
+        localOutput.d(localBuffer, vecSize, 1);
+
+        if (!writeSubsamples) {
+            // Only the 1-byte prefix and the IV were written.
+            return vecSize + 1;
+        }
+
+        o_2 scratch = this.scratch;
+        if (!hasSubsamples) {
+            // A single subsample covering the whole sample.
+            scratch.E(8);
+            byte[] coefficientRange = scratch.a;
+            coefficientRange[0] = 0;
+            coefficientRange[1] = (byte) 1;
+            coefficientRange[2] = (byte) 0;
+            coefficientRange[3] = (byte) (outputSize & 0xFF);
+            coefficientRange[4] = (byte) (sampleSize >> 24 & 255);
+            coefficientRange[5] = (byte) ((sampleSize >> 16) & 255);
+            coefficientRange[6] = (byte) ((sampleSize >> 8) & 255);
+            coefficientRange[7] = (byte) (sampleSize & 255);
+            localOutput.d(scratch, 8, 1);
+            return vecSize + 9;
+        }
+
+        o_2 subsampleData = (o_2) fragmentHolder.q;
+        int count = subsampleData.B();
+        subsampleData.I(-2);
+        // Covers the 2-byte count plus 6 bytes per subsample. For example, 3 subsamples give 20
+        // bytes.
+        int subsampleDataLength = count * 6 + 2;
+        if (outputSize != 0) {
+            // Adds the extra clear bytes to the first subsample.
+            scratch.E(subsampleDataLength);
+            byte[] outputBytes = scratch.a;
+            subsampleData.g(outputBytes, 0, subsampleDataLength);
+            // Bytes 2 and 3 hold the first subsample's clear count as big-endian. For example, 10
+            // plus an outputSize of 5 gives 15. The sum must fit in 16 bits.
+            int clearDataSize = ((outputBytes[2] & 0xFF) << 8 | outputBytes[3] & 0xFF) + outputSize;
+            outputBytes[2] = (byte) ((clearDataSize >> 8) & 255);
+            outputBytes[3] = (byte) (clearDataSize & 255);
+        } else {
+            // With nothing to add, the holder's data is written as is without a copy.
+            scratch = subsampleData;
+        }
+        localOutput.d(scratch, subsampleDataLength, 1);
+        return vecSize + 1 + subsampleDataLength;
+    }
+
+    /** Clears the fragment state and the sample indices. */
+    public final void resetIndices() {
+
+        t_2 fragmentHolder;
+        fragmentHolder = this.fragmentHolder;
+        fragmentHolder.c = 0;
+        fragmentHolder.m = 0L;
+        fragmentHolder.n = false;
+        fragmentHolder.j = false;
+        fragmentHolder.l = false;
+        fragmentHolder.p = null;
+
+        this.sampleIndex = 0;
+        this.runIndex = 0;
+        this.sampleInRun = 0;
+        this.currentIndex = 0;
+        this.hasEncryption = false;
+    }
+}

@@ -1,0 +1,113 @@
+package app.media.parser;
+
+import L3.m0_2;
+
+import L4.v_2;
+
+import Q0.F_2;
+
+import T0.o_2;
+
+import f5.n0_2;
+
+/**
+ * Walks the chunks of an MP4 sample table, pairing each chunk offset from stco/co64 with the
+ * current stsc run. type picks which buffer class the two constructors stored.
+ */
+public final class SampleToChunkIterator {
+
+    public final int type;
+
+    public final Object stsc;
+    public final Object stco;
+
+    public int remainingEntries;
+    public final int chunkCount;
+    public int sampleIndex;
+
+    public int nextChunk;
+    public final boolean useLongOffsets;
+    public long offset;
+    public int descriptionIndex;
+
+    public SampleToChunkIterator(o_2 stsc,
+                                 o_2 stco,
+                                 boolean useLongOffsets)
+            throws F_2 {
+        this.type = 0;
+        this.stsc = stsc;
+        this.stco = stco;
+        this.useLongOffsets = useLongOffsets;
+        // Offset 12 is past the box size, type, version and flags, where the entry count sits.
+        stco.H(12);
+        this.chunkCount = stco.z();
+        stsc.H(12);
+        this.remainingEntries = stsc.z();
+        // The first stsc entry must start at chunk 1. The first advance then applies this entry,
+        // because nextChunk starts at 0.
+        v1.a_2.e("first_chunk must be 1", stsc.i() == 1);
+        // Starts at -1, so the first advance lands on chunk 0. Iteration stops after chunkCount
+        // chunks.
+        this.sampleIndex = -1;
+    }
+
+    public SampleToChunkIterator(v_2 stsc,
+                                 v_2 stco,
+                                 boolean useLongOffsets)
+            throws m0_2 {
+        this.type = 1;
+        this.stsc = stsc;
+        this.stco = stco;
+        this.useLongOffsets = useLongOffsets;
+        stco.A(12);
+        this.chunkCount = stco.t();
+        stsc.A(12);
+        this.remainingEntries = stsc.t();
+        n0_2.a("first_chunk must be 1", stsc.d() == 1);
+        this.sampleIndex = -1;
+    }
+
+    public final boolean advance() {
+        switch (this.type) {
+            case 0: {
+                this.sampleIndex++;
+                if (this.sampleIndex == this.chunkCount) {
+                    return false;
+                }
+                o_2 stco = (o_2) this.stco;
+                // co64 stores 8-byte chunk offsets and stco stores 4-byte ones.
+                this.offset = this.useLongOffsets ? stco.A() : stco.x();
+                if (this.sampleIndex == nextChunk) {
+                    stco = (o_2) this.stsc;
+                    this.descriptionIndex = stco.z();
+                    stco.I(4);
+                    // An stsc entry is first_chunk, samples_per_chunk, sample_description_index.
+                    // The next first_chunk minus 1 gives the zero-based chunk where the following
+                    // entry applies, or -1 once entries run out. For example, a next first_chunk
+                    // of 3 switches at chunk 2.
+                    nextChunk = --this.remainingEntries > 0 ? stco.z() - 1 : -1;
+                }
+                return true;
+            }
+
+            case 1: {
+                this.sampleIndex++;
+                if (this.sampleIndex == this.chunkCount) {
+                    return false;
+                } else {
+                    v_2 stco = (v_2) this.stco;
+                    this.offset = this.useLongOffsets ? stco.u() : stco.r();
+                    if (this.sampleIndex == nextChunk) {
+                        stco = (v_2) this.stsc;
+                        this.descriptionIndex = stco.t();
+                        stco.B(4);
+                        nextChunk = --this.remainingEntries > 0 ? stco.t() - 1 : -1;
+                    }
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+}

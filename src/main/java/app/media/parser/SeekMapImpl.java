@@ -1,0 +1,112 @@
+package app.media.parser;
+
+import L4.C_2;
+
+import v1.w_2;
+
+public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
+
+    public final int mode;
+
+    public Object seekTable;
+    public long start;
+    public Object extractor;
+    public long position;
+
+    public SeekMapImpl(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Keeps the key, the table bytes and the start and end positions. mode is fixed to 0.
+     */
+    public SeekMapImpl(String key, byte[] input, long startPos, long endPos) {
+        super();
+        this.mode = 0;
+        this.extractor = key;
+        this.seekTable = input;
+        this.start = startPos;
+        this.position = endPos;
+    }
+
+    /**
+     * The end is the start plus the count: for example, a start of 1000 with 16 gives 1016.
+     */
+    public SeekMapImpl(long startPos, int viewCount, int mode) {
+        this.mode = mode;
+        switch(mode) {
+            case 4: {
+                L4.a_2.l(((K4.a_2) this.extractor) == null);
+                this.start = startPos;
+                this.position = startPos + ((long) viewCount);
+                return;
+            }
+
+            default: {
+                T0.j_2.j(((r1.a_2) this.extractor) == null);
+                this.start = startPos;
+                this.position = startPos + ((long) viewCount);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Hands out a pending seek only once, encoded as -2 minus the position; -1 means none. For
+     * example, position 100 returns -102, then -1 on the next call.
+     */
+    @Override
+    public long b(Q3.i_2 input) {
+        long curPos = this.position;
+        if(curPos >= 0L) {
+            this.position = -1L;
+            return -2L - curPos;
+        }
+
+        return -1L;
+    }
+
+    @Override
+    public Q3.u_2 c_4() {
+        // The start must have been set before a seek map is built.
+        L4.a_2.l(this.start != -1L);
+        return new Q3.o_2(((Q3.q_2)this.extractor), this.start);
+    }
+
+    @Override
+    public void d(long timeRaw) {
+        long[] result;
+        // Mode 1 and the other modes search the same table with different lookup helpers. The
+        // entry at the index found becomes the pending position.
+        switch(this.mode) {
+            case 1: {
+                result = ((Q3.p_2)this.seekTable).a;
+                this.position = result[T0.u_2.e(result, timeRaw, true)];
+                return;
+            }
+
+            default: {
+                result = ((Q3.p_2)this.seekTable).a;
+                this.position = result[C_2.f(result, timeRaw, true)];
+                return;
+            }
+        }
+    }
+
+    @Override
+    public long f(v1.j_2 input) {
+        long curPos = this.position;
+        if(curPos >= 0L) {
+            this.position = -1L;
+            return -2L - curPos;
+        }
+
+        return -1L;
+    }
+
+    @Override
+    public w_2 c() {
+        T0.j_2.j(this.start != -1L);
+        return new v1.q_2(((Q3.q_2)this.extractor), this.start, 0);
+    }
+}
