@@ -485,7 +485,7 @@ public final class DrawerTaskRunnable implements Runnable {
                     }
                 }
             case 22:
-                Object delegate = ((MediaCallbackAdapter) this.target).delegate;
+                Object delegate = ((MediaCallbackAdapter) this.target).getDelegate();
                 return;
             case 23:
                 PackStorage packStorage = (PackStorage) this.target;

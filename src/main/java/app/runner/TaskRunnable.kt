@@ -224,7 +224,7 @@ class TaskRunnable(
             }
             5 -> {
                 val event = argument as ConnectionEvent
-                val listeners = ((payload as MediaCallbackAdapter).target as MediaRenderer).listeners
+                val listeners = ((payload as MediaCallbackAdapter).delegate as MediaRenderer).listeners
                 val handler = listeners.handler as Handler?
                 if (handler != null) {
                     handler.post(MediaTask(2, listeners, event))

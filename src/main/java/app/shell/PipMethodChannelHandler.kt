@@ -64,18 +64,18 @@ class PipMethodChannelHandler(
                     // A result of 0 answers true at once, without prompting.
                     if (H4_2.a(activity, permission) == 0) {
                         result.success(true)
-                    } else if (activity.pendingPermissionCallback != null) {
+                    } else if (activity.permissionCallback != null) {
                         // 已有进行中的权限请求
                         result.success(false)
                     } else {
                         // The callback is stored before the request so the permission result can
                         // find it. While it is set, further calls answer false.
-                        activity.pendingPermissionCallback = MethodResultCallback(result, 0)
+                        activity.permissionCallback = MethodResultCallback(result, 0)
                         try {
                             H4_2.d(activity, arrayOf(permission), 9011)
                         } catch (e: Throwable) {
                             // Clearing it on failure lets a later call request again.
-                            activity.pendingPermissionCallback = null
+                            activity.permissionCallback = null
                             result.success(false)
                         }
                     }

@@ -79,8 +79,8 @@ public final class SampleToChunkIterator {
                 this.offset = this.useLongOffsets ? stco.A() : stco.x();
                 if (this.sampleIndex == nextChunk) {
                     stco = (o_2) this.stsc;
-                    this.descriptionIndex = stco.z();
                     stco.I(4);
+                    this.descriptionIndex = stco.z();
                     // An stsc entry is first_chunk, samples_per_chunk, sample_description_index.
                     // The next first_chunk minus 1 gives the zero-based chunk where the following
                     // entry applies, or -1 once entries run out. For example, a next first_chunk
@@ -99,8 +99,8 @@ public final class SampleToChunkIterator {
                     this.offset = this.useLongOffsets ? stco.u() : stco.r();
                     if (this.sampleIndex == nextChunk) {
                         stco = (v_2) this.stsc;
-                        this.descriptionIndex = stco.t();
                         stco.B(4);
+                        this.descriptionIndex = stco.t();
                         nextChunk = --this.remainingEntries > 0 ? stco.t() - 1 : -1;
                     }
                     return true;

@@ -1,0 +1,62 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+
+public final class DetectionGroup extends j0_2 implements D0_2 {
+  private static final DetectionGroup defaultInstance;
+  private int presenceBits;
+
+  static {
+    defaultInstance = new DetectionGroup();
+    j0_2.zzV(DetectionGroup.class, defaultInstance);
+  }
+  private V_2 metadata;
+  private q0_2 groups;
+  public DetectionGroup() {
+    this.metadata = V_2.v;
+    this.groups = j0_2.zzP();
+  }
+  public static DetectionGroupBuilder newBuilder() {
+    return (DetectionGroupBuilder) defaultInstance.zzG();
+  }
+  // Runtime dispatch by operation code.
+  @Override
+  public final java.lang.Object zzg(int what, java.lang.Object arg1, java.lang.Object arg2) {
+    switch (what) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        java.lang.Object[] objects = {
+          "",
+          "",
+          ScanRegions.class
+        };
+        return j0_2.zzS(defaultInstance, "", objects);
+      case 4:
+        return new DetectionGroup();
+      case 5:
+        return new DetectionGroupBuilder(defaultInstance);
+      case 6:
+        return defaultInstance;
+    }
+    return null;
+  }
+  public static void setMetadata(DetectionGroup instance, V_2 metadata) {
+    metadata.getClass();
+    instance.presenceBits |= 0x00000001;
+    instance.metadata = metadata;
+  }
+  public static void addGroup(DetectionGroup instance, ScanRegions regions) {
+    regions.getClass();
+    q0_2 currentGroups = instance.groups;
+    // Replace a frozen list with a mutable copy before adding.
+    if (!((M_2) currentGroups).c) {
+      instance.groups = j0_2.zzQ(currentGroups);
+    }
+    instance.groups.add(regions);
+  }
+}

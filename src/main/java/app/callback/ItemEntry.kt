@@ -1,0 +1,4 @@
+package app.callback
+
+/** An item handed to an entry consumer with its map entry. */
+class ItemEntry

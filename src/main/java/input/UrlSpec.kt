@@ -1,0 +1,4 @@
+package input
+
+/** A URL item of a request queue. */
+class UrlSpec

@@ -1,0 +1,99 @@
+package app.dispatch
+
+import android.graphics.SurfaceTexture
+import android.hardware.*
+import android.util.Size
+import android.view.Surface
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.view.TextureRegistry
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchAdapterTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun samplingPeriods() {
+        val manager = app.getSystemService(SensorManager::class.java)
+        shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val sensors = c6.a_2(manager)
+        val listener = object : SensorEventListener {
+            override fun onSensorChanged(event: SensorEvent?) {}
+            override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+        }
+        sensors.X.w = listener
+        val answers = ArrayList<Any?>()
+        val result = object : MethodChannel.Result {
+            override fun success(r: Any?) { answers.add(r) }
+            override fun error(code: String?, message: String?, details: Any?) {}
+            override fun notImplemented() { answers.add("notImplemented") }
+        }
+        val adapter = DispatchAdapter(sensors, 0)
+        adapter.onMethodCall(MethodCall("setAccelerationSamplingPeriod", 1000), result)
+        adapter.onMethodCall(MethodCall("setGyroscopeSamplingPeriod", 2000), result)
+        adapter.onMethodCall(MethodCall("setOther", 1), result)
+        assertEquals(listOf(null, null, "notImplemented"), answers)
+        assertEquals(1000, sensors.X.z)
+        assertEquals(2000, sensors.Z.z)
+        assertTrue(shadowOf(manager).hasListener(listener, sensors.X.x))
+    }
+
+    @Test
+    fun predicates() {
+        val checks = DispatchAdapter(L3.Q_2(), 6)
+        assertEquals(1, checks.a(c4.m_2 { true }))
+        assertEquals(0, checks.a(c4.m_2 { false }))
+        assertEquals(-1, checks.a(c4.m_2 { throw c4.s_2() }))
+        val byFormat = DispatchAdapter(Q0.o_2().apply { n = "audio/eac3-joc" }, 0)
+        assertEquals(1, byFormat.a(g1.k_2("audio/eac3-joc") { true }))
+        assertEquals(1, byFormat.a(g1.k_2("audio/eac3") { true }))
+        assertEquals(0, byFormat.a(g1.k_2("audio/eac3") { false }))
+        assertEquals(0, byFormat.a(g1.k_2("audio/mp4a-latm") { true }))
+    }
+
+    @Test
+    fun otherCallbacks() {
+        val context = Y0.i_2().apply { x = 10; y = 5 }
+        DispatchAdapter(O3.f_2().apply { h = 3; f = -2 }, 0).invoke(context)
+        assertEquals(13 to 3, context.x to context.y)
+
+        val texts = ArrayList<String?>()
+        val receiver: (String?) -> Unit = { texts.add(it) }
+        DispatchAdapter(receiver, 0).onFailure(Exception("m"))
+        DispatchAdapter(receiver, 0).onFailure(IllegalStateException())
+        assertEquals(listOf("m", "java.lang.IllegalStateException"), texts)
+
+        val surface = Surface(SurfaceTexture(0))
+        var size: Size? = null
+        val producer = object : TextureRegistry.SurfaceProducer {
+            override fun setCallback(callback: TextureRegistry.SurfaceProducer.Callback?) {}
+            override fun setSize(width: Int, height: Int) { size = Size(width, height) }
+            override fun getSurface() = surface
+        }
+        val request = E.z0_2(Size(640, 480))
+        DispatchAdapter(producer, 0).f(request)
+        assertEquals(Size(640, 480), size)
+        assertSame(surface, request.surface)
+
+        assertTrue(DispatchAdapter(StringBuilder::class.java, 8).construct() is StringBuilder)
+        assertTrue(DispatchAdapter(ArrayList::class.java.getConstructor(), 0).construct() is ArrayList<*>)
+
+        val types = DispatchAdapter(arrayOf<Class<*>>(TextView::class.java), 0)
+        assertTrue(types.run(TextView(app)))
+        assertFalse(types.run(ImageView(app)))
+
+        val scanner = BarcodeScanner()
+        DispatchAdapter(scanner, 0).onComplete(l5.i_2())
+        assertTrue(scanner.closed)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the second media library copy's Util (L4.C_2): the floor binary search over a sorted table.
+package L4;
+
+public final class C_2 {
+    public static int f(long[] array, long value, boolean inclusive) {
+        return T0.u_2.e(array, value, inclusive);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's TorchIsClosedAfterImageCapturingQuirk: a device quirk marker, looked up by class in a quirk registry.
+package androidx.camera.camera2.internal.compat.quirk;
+
+public final class TorchIsClosedAfterImageCapturingQuirk {
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndroidX's Fragment (androidx.fragment.app): gives a view that its transaction puts in a container.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    FragmentActivity activity;
+    int containerId;
+    View view;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+
+    public int getId() {
+        return containerId;
+    }
+
+    public View getView() {
+        return view;
+    }
+}

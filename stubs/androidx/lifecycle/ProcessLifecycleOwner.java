@@ -1,0 +1,23 @@
+// Stand-in for AndroidX's ProcessLifecycleOwner (androidx.lifecycle): started/resumed counts, sent flags and a registry recording events.
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProcessLifecycleOwner {
+    public static final class Registry {
+        public final List<n_2> events = new ArrayList<>();
+
+        public void e(n_2 event) {
+            events.add(event);
+        }
+    }
+
+    public static final ProcessLifecycleOwner Z = new ProcessLifecycleOwner();
+
+    public int c;
+    public int v;
+    public boolean w = true;
+    public boolean x = true;
+    public final Registry z = new Registry();
+}

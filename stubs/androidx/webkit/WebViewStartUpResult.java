@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WebKit's WebViewStartUpResult (androidx.webkit).
+package androidx.webkit;
+
+public class WebViewStartUpResult {
+}

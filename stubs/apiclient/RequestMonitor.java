@@ -1,0 +1,5 @@
+// Stand-in for a Play services request monitor (apiclient).
+package apiclient;
+
+public class RequestMonitor {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Guava's FutureCallback (obfuscated callbacks package).
+package callbacks;
+
+public interface ResultCallback {
+
+    void onSuccess(Object result);
+
+    void onFailure(Throwable error);
+}

@@ -1,0 +1,85 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite (mlkit bundled copy, j0_2): default instances, lists, copies.
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class j0_2 implements D0_2 {
+    static final Map<Class<?>, j0_2> defaults = new ConcurrentHashMap<>();
+    private static final e0_2 EMPTY_FLOATS = new e0_2();
+    private static final M_2 EMPTY_LIST = new M_2();
+
+    static {
+        EMPTY_FLOATS.c = false;
+        EMPTY_LIST.c = false;
+    }
+
+    public abstract Object zzg(int what, Object arg1, Object arg2);
+
+    public static void zzV(Class<?> type, j0_2 defaultInstance) {
+        defaults.putIfAbsent(type, defaultInstance);
+    }
+
+    // The message info is kept as given; nothing is parsed or serialized from it.
+    public static Object zzS(j0_2 defaultInstance, String info, Object[] objects) {
+        return new Object[] {info, objects};
+    }
+
+    public final f0_2 zzG() {
+        return (f0_2) zzg(5, null, null);
+    }
+
+    public static o0_2 zzM() {
+        return EMPTY_FLOATS;
+    }
+
+    public static o0_2 zzN(o0_2 list) {
+        return (o0_2) ((M_2) list).copy(new e0_2());
+    }
+
+    public static q0_2 zzP() {
+        return EMPTY_LIST;
+    }
+
+    public static q0_2 zzQ(q0_2 list) {
+        return ((M_2) list).copy(new M_2());
+    }
+
+    private Field[] fields() {
+        Field[] fields = getClass().getDeclaredFields();
+        for (Field field : fields) {
+            field.setAccessible(true);
+        }
+        return fields;
+    }
+
+    final j0_2 copy() {
+        j0_2 copy = (j0_2) zzg(4, null, null);
+        try {
+            for (Field field : fields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.set(copy, field.get(this));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return copy;
+    }
+
+    // A built message's lists are frozen; the next add copies them first.
+    final void freeze() {
+        try {
+            for (Field field : fields()) {
+                Object value = field.get(this);
+                if (value instanceof M_2) {
+                    ((M_2) value).c = false;
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for just_audio's AudioPlayer (com.ryanheise.just_audio): one player's event channel, handler and state; builds its observer renderer. Plays nothing.
+package com.ryanheise.just_audio;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.audio.bridge.BroadcastSink;
+import app.audio.bridge.ObserverRenderer;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import X0.Y_2;
+
+import player.FragmentTransitionSet;
+
+public class AudioPlayer {
+    public final String id;
+    public final BroadcastSink eventChannel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Object exoPlayer;
+    public int currentIndex;
+    public int stalls;
+    public boolean disposed;
+
+    public AudioPlayer(BinaryMessenger messenger, String id) {
+        this.id = id;
+        this.eventChannel = new BroadcastSink(messenger, "com.ryanheise.just_audio.events." + id);
+    }
+
+    public void dispose() {
+        handler.removeCallbacksAndMessages(null);
+        exoPlayer = null;
+        disposed = true;
+    }
+
+    // Pending-result completions: done (empty map), no value, aborted.
+    public static void a(MethodChannel.Result result) {
+        result.success(new HashMap<String, Object>());
+    }
+
+    public static void c(MethodChannel.Result result) {
+        result.success(null);
+    }
+
+    public static void d(MethodChannel.Result result) {
+        result.error("abort", "Loading interrupted", null);
+    }
+
+    public static Y_2[] b(AudioPlayer player, Handler handler, X0.q_2 video, X0.q_2 audio, X0.q_2 text, X0.q_2 metadata) {
+        return new Y_2[] {new ObserverRenderer(player)};
+    }
+
+    public static int e(AudioPlayer player) {
+        return player.currentIndex;
+    }
+
+    public static Handler f(AudioPlayer player) {
+        return player.handler;
+    }
+
+    public static Object g(AudioPlayer player) {
+        return player.exoPlayer;
+    }
+
+    // Takes the new current index from the player and sends it to the listener.
+    public static void h(AudioPlayer player) {
+        player.currentIndex = ((FragmentTransitionSet) player.exoPlayer).getCurrentIndex();
+        Map<String, Object> event = new HashMap<>();
+        event.put("currentIndex", player.currentIndex);
+        player.eventChannel.success(event);
+    }
+}

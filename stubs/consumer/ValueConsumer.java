@@ -1,0 +1,6 @@
+// Stand-in for RxJava's Consumer (consumer.ValueConsumer): accepts each value.
+package consumer;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

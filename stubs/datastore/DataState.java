@@ -1,0 +1,9 @@
+// Stand-in for an AndroidX DataStore state kind (obfuscated datastore package).
+package datastore;
+
+public final class DataState extends StoreState {
+
+    public DataState(int version) {
+        super(version);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an AndroidX DataStore state kind (obfuscated datastore package).
+package datastore;
+
+public final class FinalState extends StoreState {
+
+    public FinalState(int version) {
+        super(version);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX DataStore's UnInitialized state (obfuscated datastore package): the one state before any read.
+package datastore;
+
+public final class UninitializedState extends StoreState {
+
+    public static final UninitializedState instance = new UninitializedState();
+
+    private UninitializedState() {
+        super(-1);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an AndroidX DataStore state kind (obfuscated datastore package).
+package datastore;
+
+public final class UnreadState extends StoreState {
+
+    public UnreadState(int version) {
+        super(version);
+    }
+}

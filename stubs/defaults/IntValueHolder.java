@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated int holder (defaults package).
+package defaults;
+
+public final class IntValueHolder {
+
+    public final int value;
+
+    public IntValueHolder(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated file task (files package).
+package files;
+
+public interface FileTask {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an instance handed out by a factory (instances).
+package instances;
+
+public class ProvidedInstance {
+}

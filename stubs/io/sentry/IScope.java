@@ -1,0 +1,5 @@
+// Stand-in for Sentry's IScope.
+package io.sentry;
+
+public interface IScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Sentry's PropagationContext (io.sentry).
+package io.sentry;
+
+public class PropagationContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Sentry replay's ViewHierarchyNode.
+package io.sentry.android.replay.viewhierarchy;
+
+public class ViewHierarchyNode {
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlinx.coroutines' internal Symbol (obfuscated markers package): a named marker value.
+package markers;
+
+public final class Marker {
+
+    public final String name;
+
+    public Marker(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renderer connection event (media).
+package media;
+
+public class ConnectionEvent {
+}

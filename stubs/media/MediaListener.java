@@ -1,0 +1,5 @@
+// Stand-in for a player listener type (media).
+package media;
+
+public interface MediaListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a queued media period id (media).
+package media;
+
+public class ScopeSpanHolder {
+}

@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer's RtspPlaybackException (obfuscated media package).
+package media;
+
+import java.io.IOException;
+
+public final class StreamingException extends IOException {
+
+    public StreamingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public StreamingException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media period that loads (mediasource).
+package mediasource;
+
+public interface LoadSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a timeline period (mediastate).
+package mediastate;
+
+public class ViewTransitionState {
+}

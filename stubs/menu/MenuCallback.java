@@ -1,0 +1,11 @@
+// Stand-in for AppCompat's MenuBuilder.Callback (obfuscated menu package).
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+
+    void onMenuModeChange(MenuModel menu);
+}

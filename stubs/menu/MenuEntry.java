@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's MenuItemImpl (obfuscated menu package): an entry of a menu.
+package menu;
+
+public class MenuEntry {
+}

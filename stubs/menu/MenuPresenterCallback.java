@@ -1,0 +1,9 @@
+// Stand-in for AppCompat's MenuPresenter.Callback (obfuscated menu package).
+package menu;
+
+public interface MenuPresenterCallback {
+
+    boolean onOpenSubMenu(MenuModel subMenu);
+
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+}

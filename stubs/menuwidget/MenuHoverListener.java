@@ -1,0 +1,12 @@
+// Stand-in for AppCompat's MenuItemHoverListener (obfuscated menuwidget package).
+package menuwidget;
+
+import menu.MenuEntry;
+import menu.MenuModel;
+
+public interface MenuHoverListener {
+
+    void onItemHoverEnter(MenuModel menu, MenuEntry item);
+
+    void onItemHoverExit(MenuModel menu, MenuEntry item);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (obfuscated menuwidget package).
+package menuwidget;
+
+public interface ToolbarItemClickListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated widget event listener (menuwidget package).
+package menuwidget;
+
+public interface WidgetListener {
+
+    void onEvent(int value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a timeline period (playback).
+package playback;
+
+public class ViewModelStoreOwnerState {
+}

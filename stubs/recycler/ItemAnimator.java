@@ -1,0 +1,5 @@
+// Stand-in for RecyclerView.ItemAnimator (recycler).
+package recycler;
+
+public abstract class ItemAnimator {
+}

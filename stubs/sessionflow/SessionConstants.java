@@ -1,0 +1,7 @@
+// Stand-in for obfuscated session constants (sessionflow package).
+package sessionflow;
+
+public final class SessionConstants {
+
+    public static final long baseValue = 0L;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated state reducer (sessionflow package).
+package sessionflow;
+
+import session.SessionState;
+import session.SessionStateImpl;
+
+public interface StateReducer {
+
+    SessionStateImpl reduce(SessionState state);
+}

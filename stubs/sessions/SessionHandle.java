@@ -1,0 +1,5 @@
+// Stand-in for a DRM session (sessions).
+package sessions;
+
+public interface SessionHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a store's configuration (storage).
+package storage;
+
+public class StoreConfig {
+}

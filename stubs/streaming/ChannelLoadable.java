@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated message-channel loadable (streaming package).
+package streaming;
+
+import loader.LoadTask;
+
+public final class ChannelLoadable implements LoadTask {
+}

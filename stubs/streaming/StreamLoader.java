@@ -1,0 +1,7 @@
+// Stand-in for a streaming source's chunk loader (streaming).
+package streaming;
+
+public class StreamLoader {
+    public boolean released;
+    public Object listener;
+}

@@ -1,0 +1,25 @@
+// Stand-in for ExoPlayer's RTSP client (obfuscated streaming package): session state and a message channel over sockets from its factory.
+package streaming
+
+import android.net.Uri
+import content.TypedDelegate
+import java.io.IOException
+import java.net.Socket
+import javax.net.SocketFactory
+
+class StreamingClient(val uri: Uri, val listener: TypedDelegate, private val socketFactory: SocketFactory) {
+
+    var messageChannel: MessageChannel? = null
+    var sessionId: String? = null
+    var authRequested = false
+    var authInfo: Any? = null
+
+    fun close() {
+        messageChannel?.close()
+    }
+
+    fun openSocket(uri: Uri): Socket {
+        val host = uri.host ?: throw IOException("No host in $uri")
+        return socketFactory.createSocket(host, if (uri.port > 0) uri.port else 554)
+    }
+}

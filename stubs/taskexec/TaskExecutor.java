@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's synchronization guard (taskexec).
+package taskexec;
+
+public interface TaskExecutor {
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer's ExtractorOutput (obfuscated tracks package).
+package tracks;
+
+public interface TrackOutputSink {
+
+    TrackSink track(int id, int type);
+
+    void endTracks();
+
+    void seekMap(SeekInfo seekMap);
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's SampleQueue (obfuscated tracks package): keeps the latest sample time queued.
+package tracks;
+
+public final class TrackSink {
+
+    public long largestQueuedTimestampUs;
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's video frame listener (obfuscated video package).
+package video;
+
+public interface FrameListener {
+
+    void onFrameDropped();
+
+    void onFirstFrameRendered();
+}

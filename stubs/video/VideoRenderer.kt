@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer's MediaCodecVideoRenderer (obfuscated video package): output surface, event dispatcher and frame counters.
+package video
+
+import android.view.Surface
+import events.Dispatcher
+
+class VideoRenderer(val eventDispatcher: Dispatcher) {
+
+    var outputSurface: Surface? = null
+    var renderedFirstFrame = false
+    var droppedInputBuffers = 0
+    var droppedFrames = 0
+
+    fun countDroppedFrames(droppedInputCount: Int, droppedDecoderCount: Int) {
+        droppedInputBuffers += droppedInputCount
+        droppedFrames += droppedInputCount + droppedDecoderCount
+    }
+}
