@@ -1,13 +1,12 @@
-// Stand-in for ExoPlayer's RTSP client (obfuscated streaming package): session state and a message channel over sockets from its factory.
+// Stand-in for ExoPlayer's RTSP client (obfuscated streaming package): session state and a message channel over sockets from its connector.
 package streaming
 
 import android.net.Uri
 import content.TypedDelegate
 import java.io.IOException
 import java.net.Socket
-import javax.net.SocketFactory
 
-class StreamingClient(val uri: Uri, val listener: TypedDelegate, private val socketFactory: SocketFactory) {
+class StreamingClient(val uri: Uri, val listener: TypedDelegate, private val connect: (String, Int) -> Socket) {
 
     var messageChannel: MessageChannel? = null
     var sessionId: String? = null
@@ -20,6 +19,6 @@ class StreamingClient(val uri: Uri, val listener: TypedDelegate, private val soc
 
     fun openSocket(uri: Uri): Socket {
         val host = uri.host ?: throw IOException("No host in $uri")
-        return socketFactory.createSocket(host, if (uri.port > 0) uri.port else 554)
+        return connect(host, if (uri.port > 0) uri.port else 554)
     }
 }

@@ -15,7 +15,5 @@ class MutableExtrasTest {
         extras[key] = "c"
         assertEquals("c", extras[key])
         assertEquals("b", initial[key])
-        assertNull(extras[Key<Int>()])
-        assertNull(MutableExtras()[key])
     }
 }

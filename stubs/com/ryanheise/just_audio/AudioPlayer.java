@@ -66,7 +66,6 @@ public class AudioPlayer {
         return player.exoPlayer;
     }
 
-    // Takes the new current index from the player and sends it to the listener.
     public static void h(AudioPlayer player) {
         player.currentIndex = ((FragmentTransitionSet) player.exoPlayer).getCurrentIndex();
         Map<String, Object> event = new HashMap<>();

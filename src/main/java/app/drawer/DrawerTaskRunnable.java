@@ -204,7 +204,7 @@ public final class DrawerTaskRunnable implements Runnable {
                         // takes over.
                         layoutParams.isPeeking = true;
                         drawerLayout.invalidate();
-                        if (gravity != 3) {
+                        if (gravity == 3) {
                             i3 = 5;
                         }
                         View otherDrawer = drawerLayout.findDrawerWithGravity(i3);

@@ -16,7 +16,6 @@ class PageLoadClient(private val activity: InAppWebViewActivity) : WebViewClient
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, request.url))
         } catch (e: Exception) {
-            // no app takes this scheme
         }
         return true
     }

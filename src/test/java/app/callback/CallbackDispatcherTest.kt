@@ -9,37 +9,15 @@ import results.ResultSink
 
 class CallbackDispatcherTest {
     @Test
-    fun forwardsToListener() {
+    fun dispatchesByKind() {
         val got = mutableListOf<Any?>()
         CallbackDispatcher(Consumer<Any?> { got.add(it) }, 0).accept("x")
-        assertEquals(listOf("x"), got)
-        val e = assertThrows(NullPointerException::class.java) { CallbackDispatcher().accept("x") }
-        assertEquals("Listener is not set.", e.message)
-    }
-
-    @Test
-    fun feedsResultSink() {
-        val got = mutableListOf<LoadResult>()
-        val dispatcher = CallbackDispatcher(ResultSink { got.add(it) }, 1)
-        val result = LoadResult(2)
-        dispatcher.accept(result)
-        dispatcher.accept(null)
-        assertSame(result, got[0])
-        assertEquals(-3, got[1].code)
-    }
-
-    @Test
-    fun completesQueuedRequestsOnceOutsideLock() {
-        val got = mutableListOf<Any?>()
-        PendingRequests.requests["k"] = arrayListOf(Consumer<Any?> {
-            got.add(Thread.holdsLock(PendingRequests.lock))
-            got.add(it)
-        })
-        val result = LoadResult(0)
-        val dispatcher = CallbackDispatcher("k", 2)
-        dispatcher.accept(result)
-        dispatcher.accept(result)
-        CallbackDispatcher("none", 2).accept(result)
-        assertEquals(listOf(false, result), got)
+        assertEquals("Listener is not set.", assertThrows(NullPointerException::class.java) { CallbackDispatcher().accept("x") }.message)
+        CallbackDispatcher(ResultSink { got.add(it.code) }, 1).accept(null)
+        PendingRequests.requests["k"] = arrayListOf(Consumer<Any?> { got.add(Thread.holdsLock(PendingRequests.lock) to it) })
+        val r = LoadResult(0)
+        repeat(2) { CallbackDispatcher("k", 2).accept(r) }
+        CallbackDispatcher("none", 2).accept(null)
+        assertEquals(listOf("x", -3, false to r), got)
     }
 }

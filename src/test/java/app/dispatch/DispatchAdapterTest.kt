@@ -4,11 +4,9 @@ import android.graphics.SurfaceTexture
 import android.hardware.*
 import android.util.Size
 import android.view.Surface
-import android.widget.ImageView
-import android.widget.TextView
+import android.widget.*
 import com.google.mlkit.vision.barcode.BarcodeScanner
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.*
 import io.flutter.view.TextureRegistry
 import org.junit.Assert.*
 import org.junit.Test
@@ -35,13 +33,11 @@ class DispatchAdapterTest {
         val answers = ArrayList<Any?>()
         val result = object : MethodChannel.Result {
             override fun success(r: Any?) { answers.add(r) }
-            override fun error(code: String?, message: String?, details: Any?) {}
+            override fun error(c: String?, m: String?, d: Any?) {}
             override fun notImplemented() { answers.add("notImplemented") }
         }
-        val adapter = DispatchAdapter(sensors, 0)
-        adapter.onMethodCall(MethodCall("setAccelerationSamplingPeriod", 1000), result)
-        adapter.onMethodCall(MethodCall("setGyroscopeSamplingPeriod", 2000), result)
-        adapter.onMethodCall(MethodCall("setOther", 1), result)
+        for ((method, period) in listOf("setAccelerationSamplingPeriod" to 1000, "setGyroscopeSamplingPeriod" to 2000, "setOther" to 1))
+            DispatchAdapter(sensors, 0).onMethodCall(MethodCall(method, period), result)
         assertEquals(listOf(null, null, "notImplemented"), answers)
         assertEquals(1000, sensors.X.z)
         assertEquals(2000, sensors.Z.z)
@@ -69,8 +65,7 @@ class DispatchAdapterTest {
 
         val texts = ArrayList<String?>()
         val receiver: (String?) -> Unit = { texts.add(it) }
-        DispatchAdapter(receiver, 0).onFailure(Exception("m"))
-        DispatchAdapter(receiver, 0).onFailure(IllegalStateException())
+        for (e in listOf(Exception("m"), IllegalStateException())) DispatchAdapter(receiver, 0).onFailure(e)
         assertEquals(listOf("m", "java.lang.IllegalStateException"), texts)
 
         val surface = Surface(SurfaceTexture(0))

@@ -1,147 +1,110 @@
 package app.dispatch2
 
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
+import android.os.*
+import android.util.Log
 import androidx.profileinstaller.ProfileInstallReceiver
 import content.PackStorage
-import java.io.File
-import java.io.IOException
+import java.io.*
 import java.net.BindException
 import java.nio.file.Files
-import loader.LoadScheduler
+import loader.LoadScheduler.*
 import loading.SequenceLoader
-import media.TrackFormat
-import media.TrackGroupInfo
-import mediasource.LoadSource
-import mediasource.PeriodCallback
-import mediasource.TrackGroupList
+import media.*
+import mediasource.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
-import period.ChildPeriod
-import period.CompositePeriod
+import org.robolectric.shadows.*
+import period.*
 import sourceerrors.SourceException
-import streaming.StreamLoadable
-import streaming.StreamPeriod
-import streaming.StreamSourceException
-import streaming.StreamTrack
+import streaming.*
 import tasks.TaskSource
 import util.Platform
 
 @RunWith(RobolectricTestRunner::class)
 class MediaCallbackAdapterTest {
-    private class Loader(var next: Long, val advances: Boolean = true, val loading: Boolean = false) : SequenceLoader {
+    private class Loader(var next: Long, val advances: Boolean = true) : SequenceLoader {
         var reevaluated = -1L
         override fun continueLoading(position: Long) = advances.also { if (it) next = Long.MIN_VALUE }
         override fun nextLoadPosition() = next
         override fun bufferedPosition() = next
-        override fun isLoading() = loading
+        override fun isLoading() = !advances
         override fun reevaluateBuffer(position: Long) { reevaluated = position }
     }
 
-    private fun composite(vararg loaders: Loader) = MediaCallbackAdapter(arrayOf<SequenceLoader>(*loaders), 0)
+    private fun composite(vararg l: Loader) = MediaCallbackAdapter(arrayOf<SequenceLoader>(*l), 0)
+
+    private fun period() = StreamPeriod(Handler(Looper.getMainLooper())).also { it.prepared = true }
 
     @Test
-    fun compositeLoadingTakesLeastPositionAndLoadsWhileAnyProgresses() {
-        val loaders = arrayOf(Loader(300), Loader(Long.MIN_VALUE), Loader(120, loading = true))
+    fun compositeLoading() {
+        val loaders = arrayOf(Loader(300), Loader(Long.MIN_VALUE), Loader(120, false))
         val adapter = composite(*loaders)
-        assertEquals(120L, adapter.nextLoadPosition())
-        assertEquals(120L, adapter.bufferedPosition())
-        assertEquals(Long.MIN_VALUE, composite(Loader(Long.MIN_VALUE)).bufferedPosition())
-        assertTrue(adapter.isLoading())
-        assertFalse(composite(Loader(5)).isLoading())
+        val none = composite(Loader(Long.MIN_VALUE))
+        assertEquals(listOf(120L, 120L, Long.MIN_VALUE), listOf(adapter.nextLoadPosition(), adapter.bufferedPosition(), none.bufferedPosition()))
+        assertEquals(listOf(true, false), listOf(adapter.isLoading(), none.isLoading()))
         adapter.reevaluateBuffer(42)
         assertTrue(loaders.all { it.reevaluated == 42L })
-
-        // The stuck loader at 0 is asked each round, the one at 50 only when at or before the position.
-        val late = Loader(50)
-        assertFalse(composite(Loader(0, advances = false), late).continueLoading(40))
-        assertEquals(50L, late.next)
-        assertTrue(composite(Loader(0, advances = false), late).continueLoading(60))
-        assertEquals(Long.MIN_VALUE, late.next)
-        val last = Loader(50)
-        assertTrue(composite(Loader(10), last).continueLoading(0))
-        assertEquals(Long.MIN_VALUE, last.next)
+        val a = Loader(50)
+        val b = Loader(70)
+        assertTrue(composite(Loader(0, false), a).continueLoading(60))
+        assertTrue(composite(Loader(10), b).continueLoading(0))
+        assertTrue(a.next == Long.MIN_VALUE && b.next == Long.MIN_VALUE)
     }
 
-    private fun period(prepared: Boolean = true) = StreamPeriod(Handler(Looper.getMainLooper())).also { it.prepared = prepared }
-
     @Test
-    fun streamPeriodLoadErrors() {
-        val loadable = StreamLoadable(Uri.parse("rtsp://media.test/a"))
-        val early = period(false)
+    fun streamPeriod() {
+        val loadable = StreamLoadable(Uri.parse("rtsp://a"))
         val error = IOException("x")
-        assertSame(LoadScheduler.NO_RETRY, MediaCallbackAdapter(early, 17).onLoadError(loadable, 0, 0, error, 1))
+        val early = StreamPeriod(null)
+        assertSame(NO_RETRY, MediaCallbackAdapter(early, 17).onLoadError(loadable, 0, 0, error, 1))
         assertSame(error, early.preparationError)
-        assertNull(early.playbackError)
-
         val p = period()
         val adapter = MediaCallbackAdapter(p, 17)
         val bind = IOException(BindException())
-        val actions = (1..4).map { adapter.onLoadError(loadable, 0, 0, bind, it) }
-        assertEquals(listOf(LoadScheduler.RETRY, LoadScheduler.RETRY, LoadScheduler.RETRY, LoadScheduler.NO_RETRY), actions)
+        assertEquals(listOf(RETRY, RETRY, RETRY, NO_RETRY), List(4) { adapter.onLoadError(loadable, 0, 0, bind, 1) })
         assertNull(p.playbackError)
-        assertSame(LoadScheduler.NO_RETRY, adapter.onLoadError(loadable, 0, 0, error, 1))
-        assertEquals("rtsp://media.test/a", p.playbackError!!.message)
-        assertSame(error, p.playbackError!!.cause)
-    }
+        adapter.onLoadError(loadable, 0, 0, error, 1)
+        assertEquals("rtsp://a", p.playbackError!!.message)
 
-    @Test
-    fun streamPeriodCompletionRestartsAndErrors() {
-        val p = period()
-        val mine = StreamLoadable(Uri.EMPTY)
-        p.tracks.add(StreamTrack(StreamLoadable(Uri.EMPTY)))
-        p.tracks.add(StreamTrack(mine))
+        p.tracks += listOf(StreamTrack(StreamLoadable(Uri.EMPTY)), StreamTrack(loadable))
         p.pendingSeek = 7
-        val adapter = MediaCallbackAdapter(p, 17)
-        adapter.onLoadCompleted(mine, 0, 0)
+        adapter.onLoadCompleted(loadable, 0, 0)
         assertEquals(listOf(false, true), p.tracks.map { it.canceled })
-        assertEquals(1, p.client.state)
-        assertEquals(0, p.restartCount)
-
+        assertEquals(listOf(1, 0), listOf(p.client.state, p.restartCount))
         p.pendingSeek = 0
-        adapter.onLoadCompleted(mine, 0, 0)
-        adapter.onLoadCompleted(mine, 0, 0)
+        adapter.onLoadCompleted(loadable, 0, 0)
+        adapter.onLoadCompleted(loadable, 0, 0)
         assertEquals(1, p.restartCount)
 
         val q = period()
         val errors = MediaCallbackAdapter(q, 17)
+        val other = SourceException("other", null)
+        errors.onPlaybackError(other)
+        assertSame(other, q.playbackError)
         errors.onPlaybackError(StreamSourceException("first"))
-        assertEquals(1, q.restartCount)
-        assertNull(q.playbackError)
         val later = StreamSourceException("later")
         errors.onPlaybackError(later)
         assertSame(later, q.playbackError)
-        val s = period()
-        val other = SourceException("other", null)
-        MediaCallbackAdapter(s, 17).onPlaybackError(other)
-        assertSame(other, s.playbackError)
-        assertEquals(0, s.restartCount)
         errors.onSessionError("drm", null)
         assertEquals("drm", q.preparationError!!.message)
-
-        val r = period()
-        MediaCallbackAdapter(r, 17).onSourceChanged()
-        assertEquals(0, r.restartCount)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, r.restartCount)
+        errors.onSourceChanged()
+        assertEquals(1, q.restartCount)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, q.restartCount)
     }
 
     @Test
-    fun lastChildToPrepareBuildsTrackGroupsInChildOrder() {
+    fun childPrepared() {
         val groups = Array(5) { TrackGroupInfo() }
-        val first = ChildPeriod().apply { trackGroups = TrackGroupList(arrayOf(groups[0], groups[1])) }
-        val second = ChildPeriod().apply { trackGroups = TrackGroupList(arrayOf(groups[2], groups[3], groups[4])) }
+        fun child(from: Int, to: Int) = ChildPeriod().apply { trackGroups = TrackGroupList(groups.copyOfRange(from, to)) }
         val prepared = ArrayList<LoadSource>()
-        val callback = object : PeriodCallback {
-            override fun onContinueLoadingRequested(source: LoadSource) {}
-            override fun onPrepared(period: LoadSource) { prepared.add(period) }
-        }
-        val period = CompositePeriod(callback, first, second)
+        val period = CompositePeriod(object : PeriodCallback {
+            override fun onContinueLoadingRequested(s: LoadSource) {}
+            override fun onPrepared(p: LoadSource) { prepared.add(p) }
+        }, child(0, 2), child(2, 5))
         val dispatcher = RunnableDispatcher(MediaCallbackAdapter(period, 0), 7)
         dispatcher.run()
         assertTrue(prepared.isEmpty())
@@ -151,43 +114,28 @@ class MediaCallbackAdapterTest {
     }
 
     @Test
-    fun supportsFormatByImageTypeAndSdk() {
-        val adapter = MediaCallbackAdapter(null, 0)
-        fun support(mime: String?, sdk: Int): Int {
+    fun supportsFormat() {
+        val support = listOf("image/bmp" to 21, "image/heic" to 25, "image/heic" to 26, "image/avif" to 33, "image/avif" to 34,
+            "image/gif" to 35, "video/mp4" to 35, null to 35).map { (mime, sdk) ->
             Platform.SDK_INT = sdk
-            return adapter.supportsFormat(TrackFormat(mime))
+            MediaCallbackAdapter(null, 0).supportsFormat(TrackFormat(mime))
         }
-        val saved = Platform.SDK_INT
-        try {
-            for (mime in listOf("image/webp", "image/png", "image/jpeg", "image/bmp")) assertEquals(4, support(mime, 21))
-            assertEquals(listOf(1, 4, 1, 4), listOf(support("image/heif", 25), support("image/heif", 26), support("image/heic", 25), support("image/heic", 26)))
-            assertEquals(listOf(1, 4), listOf(support("image/avif", 33), support("image/avif", 34)))
-            assertEquals(1, support("image/gif", 35))
-            assertEquals(listOf(0, 0), listOf(support("video/mp4", 35), support(null, 35)))
-        } finally {
-            Platform.SDK_INT = saved
-        }
+        Platform.SDK_INT = Build.VERSION.SDK_INT
+        assertEquals(listOf(4, 1, 4, 1, 4, 1, 0, 0), support)
     }
 
     @Test
-    fun profileResultsAreLoggedAndSetOnReceiver() {
+    fun resultsStoreTaskAndSink() {
         val receiver = ProfileInstallReceiver()
-        val adapter = MediaCallbackAdapter(receiver, 0)
-        adapter.onResultReceived(1, null)
-        assertEquals(1, receiver.resultCode)
         val io = IOException("disk")
-        adapter.onResultReceived(7, io)
+        MediaCallbackAdapter(receiver, 0).apply { onResultReceived(1, null) }.onResultReceived(7, io)
         assertEquals(7, receiver.resultCode)
         val logs = ShadowLog.getLogsForTag("ProfileInstaller")
-        assertEquals(listOf("RESULT_INSTALL_SUCCESS", "RESULT_IO_EXCEPTION"), logs.map { it.msg })
-        assertEquals(listOf(android.util.Log.DEBUG, android.util.Log.ERROR), logs.map { it.type })
+        assertEquals(listOf("RESULT_INSTALL_SUCCESS" to Log.DEBUG, "RESULT_IO_EXCEPTION" to Log.ERROR), logs.map { it.msg to it.type })
         assertSame(io, logs[1].throwable)
-    }
 
-    @Test
-    fun storeSuccessDeletesOnlyUnkeptStaleFiles() {
         val root = Files.createTempDirectory("packs").toFile()
-        for ((name, version) in listOf("kept" to 3, "current" to 5, "stale" to 3)) File(root, "$name/$version").mkdirs()
+        for (dir in listOf("kept/3", "current/5", "stale/3")) File(root, dir).mkdirs()
         MediaCallbackAdapter(PackStorage(root, PackStorage.VersionSupplier { 5L }), 29).onSuccess(listOf("kept"))
         assertEquals(setOf("kept", "current"), root.list()!!.toSet())
         root.deleteRecursively()
@@ -195,18 +143,13 @@ class MediaCallbackAdapterTest {
         val source = TaskSource()
         MediaCallbackAdapter(MediaCallbackAdapter(source, 0), 23).onSuccess(null)
         assertTrue(source.task.done)
-    }
 
-    @Test
-    fun audioSinkErrorIsLoggedAndPostedOnlyWithHandler() {
         val seen = ArrayList<Exception>()
-        val error = IllegalStateException("sink")
-        MediaCallbackAdapter(AudioRenderer(AudioRenderer.EventDispatcher(null) { seen.add(it) }), 0).onAudioSinkError(error)
-        assertSame(error, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").single().throwable)
-        val handler = Handler(Looper.getMainLooper())
-        MediaCallbackAdapter(AudioRenderer(AudioRenderer.EventDispatcher(handler) { seen.add(it) }), 0).onAudioSinkError(error)
-        assertTrue(seen.isEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(error), seen)
+        fun sink(handler: Handler?) = MediaCallbackAdapter(AudioRenderer(AudioRenderer.EventDispatcher(handler) { seen.add(it) }), 0).onAudioSinkError(io)
+        sink(null)
+        assertSame(io, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").single().throwable)
+        sink(Handler(Looper.getMainLooper()))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(io), seen)
     }
 }

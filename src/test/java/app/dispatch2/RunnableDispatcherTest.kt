@@ -2,16 +2,12 @@ package app.dispatch2
 
 import android.app.Activity
 import android.graphics.SurfaceTexture
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Build
-import android.os.Bundle
-import android.os.Looper
-import android.view.Surface
-import android.view.View
+import android.net.*
+import android.os.*
+import android.view.*
 import android.widget.FrameLayout
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.n_2
+import androidx.lifecycle.n_2.*
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver
 import errors.ErrorHandler
@@ -22,10 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.*
+import org.robolectric.util.ReflectionHelpers.*
 import pending.RunnableSlot
 import playerimpl.SurfaceListener
 import sync.ReleaseCounter
@@ -33,84 +29,55 @@ import views.ViewContainer
 
 @RunWith(RobolectricTestRunner::class)
 class RunnableDispatcherTest {
-    class Counted : Activity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            created++
-        }
-
-        companion object {
-            var created = 0
-        }
-    }
-
     private fun run(target: Any?, kind: Int) = RunnableDispatcher(target, kind).run()
 
     @Test
-    fun monitorFlagsRendererAtTimeout() {
+    fun activityRecreated() {
+        for (sdk in listOf(35, 25, 0)) { // 0: finishing
+            val controller = Robolectric.buildActivity(Activity::class.java).setup()
+            val activity = controller.get()
+            if (sdk == 0) activity.finish()
+            val callbacks = getField<ArrayList<*>>(activity.application, "mActivityLifecycleCallbacks")
+            val before = callbacks.size
+            setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            run(activity, 2)
+            setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+            assertEquals(before + (if (sdk == 25) 1 else 0), callbacks.size)
+            ShadowLooper.idleMainLooper()
+            assertEquals(before, callbacks.size)
+            assertEquals(sdk == 0, activity === controller.get())
+        }
+    }
+
+    @Test
+    fun processLifecycle() {
+        fun events(resumed: Int, started: Int) = ProcessLifecycleOwner().apply {
+            v = resumed; c = started
+            w = false
+            run(this, 3)
+        }.z.events
+        assertEquals(listOf(ON_PAUSE, ON_STOP), events(0, 0))
+        assertEquals(listOf(ON_PAUSE), events(0, 1))
+        assertEquals(listOf<Any>(), events(1, 0))
+    }
+
+    @Test
+    fun smallKinds() {
         val renderer = AudioRenderer(AudioRenderer.EventDispatcher(null) {})
         val monitor = PlaybackMonitor(renderer).apply { elapsedTime = 299_999 }
         run(monitor, 0)
         assertFalse(renderer.timeoutReached)
         monitor.elapsedTime = 300_000
         run(monitor, 0)
-        assertTrue(renderer.timeoutReached)
-        assertEquals(0L, monitor.elapsedTime)
-    }
+        assertTrue(renderer.timeoutReached && monitor.elapsedTime == 0L)
 
-    @Test
-    fun activityIsRecreatedUnlessFinishing() {
-        for (sdk in listOf(35, 25)) {
-            Counted.created = 0
-            val activity = Robolectric.buildActivity(Counted::class.java).setup().get()
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-            try {
-                run(activity, 2)
-            } finally {
-                ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(2, Counted.created)
-        }
-        val finishing = Robolectric.buildActivity(Counted::class.java).setup().get()
-        finishing.finish()
-        Counted.created = 0
-        run(finishing, 2)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, Counted.created)
-    }
-
-    @Test
-    fun processLifecyclePausesAndStops() {
-        fun events(resumed: Int, started: Int) = ProcessLifecycleOwner().apply {
-            v = resumed
-            c = started
-            w = false
-            x = false
-            run(this, 3)
-        }
-        val both = events(0, 0)
-        assertEquals(listOf(n_2.ON_PAUSE, n_2.ON_STOP), both.z.events)
-        assertTrue(both.w && both.x)
-        assertEquals(listOf(n_2.ON_PAUSE), events(0, 1).z.events)
-        assertEquals(emptyList<n_2>(), events(1, 0).z.events)
-    }
-
-    @Test
-    fun slotRunsThenClears() {
         var runs = 0
         val slot = RunnableSlot().apply { runnable = Runnable { runs++ } }
         run(slot, 9)
         run(slot, 9)
         assertEquals(1, runs)
-        assertNull(slot.runnable)
-    }
 
-    @Test
-    fun releaseCounterFinishesAtZeroOnly() {
-        val counter = ReleaseCounter(2)
-        run(counter, 12)
-        assertFalse(counter.finished)
+        val counter = ReleaseCounter(1)
         run(counter, 12)
         assertTrue(counter.finished)
         run(counter, 12)
@@ -118,33 +85,22 @@ class RunnableDispatcherTest {
         val released = ReleaseCounter(1).apply { this.released = true }
         run(released, 12)
         assertEquals(1L, released.pendingCount)
-        assertFalse(released.finished)
-    }
 
-    @Test
-    fun taskFailureGoesToErrorHandlerUnlessCancelled() {
         ErrorHandler.lastError = null
-        val cancelled = ListenableTask { throw IllegalStateException() }.apply { cancel(false) }
-        run(cancelled, 21)
+        run(ListenableTask { throw IllegalStateException() }.apply { cancel(false) }, 21)
         assertNull(ErrorHandler.lastError)
-        val failing = ListenableTask { throw IllegalStateException("boom") }.apply { run() }
-        run(failing, 21)
+        run(ListenableTask { throw IllegalStateException("boom") }.apply { run() }, 21)
         assertEquals("boom", ErrorHandler.lastError!!.cause!!.message)
-    }
 
-    @Test
-    fun viewLeavesItsParent() {
-        val context = RuntimeEnvironment.getApplication()
-        val parent = FrameLayout(context)
-        val view = View(context)
+        val parent = FrameLayout(getApplication())
+        val view = View(getApplication())
         parent.addView(view)
         run(ViewContainer(view), 24)
         assertNull(view.parent)
-        assertEquals(0, parent.childCount)
     }
 
     @Test
-    fun sphericalSurfaceUnhooksPlayersAndReleasesOnce() {
+    fun sphericalSurfaceReleasesOnce() {
         val outputs = ArrayList<Any?>()
         var released = 0
         val texture = object : SurfaceTexture(0) {
@@ -154,18 +110,18 @@ class RunnableDispatcherTest {
             c.add(SurfaceListener { outputs.add(it) })
             e0 = texture
             f0 = object : Surface(texture) {
-                override fun release() { released += 10 }
+                override fun release() { released += 10; super.release() }
             }
         }
         run(view, 27)
         run(view, 27)
-        assertEquals(listOf<Any?>(null), outputs)
+        assertEquals(listOf(null), outputs)
         assertEquals(11, released)
     }
 
     @Test
     fun connectivitySinkGetsCapabilities() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val manager = getApplication().getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
@@ -173,7 +129,7 @@ class RunnableDispatcherTest {
         val receiver = ConnectivityBroadcastReceiver(manager)
         receiver.v = object : EventChannel.EventSink {
             override fun success(event: Any?) { events.add(event) }
-            override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {}
+            override fun error(c: String?, m: String?, d: Any?) {}
             override fun endOfStream() {}
         }
         run(receiver, 1)

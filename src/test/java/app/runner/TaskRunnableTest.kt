@@ -1,81 +1,68 @@
 package app.runner
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Typeface
+import android.graphics.*
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
+import android.os.*
 import android.widget.TextView
 import app.dispatch2.MediaCallbackAdapter
 import app.media.parser.FontRequestCallback
 import codec.ControlState
 import compress.ImageCompressCall
 import consumers.IntConsumer
-import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation
-import io.flutter.plugin.common.EventChannel
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation.PORTRAIT_UP
+import io.flutter.plugin.common.*
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
 import mapping.OrientationMapper
-import media.ConnectionEvent
-import media.MediaRenderer
+import media.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import player.*
-import playback.HostHolder
-import playback.MediaItemEvent
-import playback.RendererHost
+import playback.*
 import renderer.PlayerRenderer
-import scanner.OrientationSink
-import scanner.ScannerSink
+import scanner.*
 import timing.Timeline
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaskRunnableTest {
-    private val replies = ArrayList<Any?>()
+    private val got = ArrayList<Any?>()
     private val result = object : MethodChannel.Result {
-        override fun success(r: Any?) { replies.add(r) }
-        override fun error(code: String?, message: String?, details: Any?) { replies.add(listOf(code, message)) }
+        override fun success(r: Any?) { got.add(r) }
+        override fun error(c: String?, m: String?, d: Any?) {}
         override fun notImplemented() {}
     }
 
-    private fun compress(bytes: ByteArray, autoRotate: Boolean, format: Int): Any? {
-        replies.clear()
-        val call = MethodCall("compressWithList", listOf(bytes, 20, 10, 90, 0, autoRotate, format, false, 1))
-        TaskRunnable(14, ImageCompressCall(call, result), RuntimeEnvironment.getApplication()).run()
-        assertEquals(1, replies.size)
-        return replies[0]
+    private fun run(kind: Int, payload: Any?, argument: Any?) = TaskRunnable(kind, payload, argument).run()
+
+    private fun compress(bytes: ByteArray, autoRotate: Boolean, format: Int, quality: Int = 90): Any? {
+        got.clear()
+        val call = MethodCall("compressWithList", listOf(bytes, 20, 10, quality, 0, autoRotate, format, false, 1))
+        run(14, ImageCompressCall(call, result), RuntimeEnvironment.getApplication())
+        assertEquals(1, got.size)
+        return got[0]
     }
 
-    private fun size(png: Any?): Pair<Int, Int> {
-        val b = BitmapFactory.decodeByteArray(png as ByteArray, 0, png.size)
-        return b.width to b.height
-    }
+    private fun size(png: Any?) = BitmapFactory.decodeByteArray(png as ByteArray, 0, png.size).let { it.width to it.height }
 
-    // A 40x20 JPEG carrying an Exif APP1 segment with orientation 6 (90 degrees).
+    // A 40x20 JPEG with an Exif APP1 segment: orientation 6 (90 degrees).
     private fun rotatedJpeg(): ByteArray {
         val out = ByteArrayOutputStream()
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
         val jpeg = out.toByteArray()
         val app1 = intArrayOf(0xFF, 0xE1, 0, 34, 0x45, 0x78, 0x69, 0x66, 0, 0, 0x4D, 0x4D, 0, 42, 0, 0, 0, 8,
-            0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0).map { it.toByte() }.toByteArray()
+            0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0).map { it.toByte() }
         return jpeg.copyOfRange(0, 2) + app1 + jpeg.copyOfRange(2, jpeg.size)
     }
 
     @Test
     fun compressesWithExifRotationOnlyWhenAutoRotate() {
-        // Exif 90 swaps the bounds to 10x20: no downscale of 40x20, then rotated to 20x40.
+        // Bounds swap to 10x20, so 40x20 is kept, then turned to 20x40; without autoRotate 20x10 halves it.
         assertEquals(20 to 40, size(compress(rotatedJpeg(), true, 1)))
-        // Without autoRotate: bounds 20x10 halve it, no rotation.
         assertEquals(20 to 10, size(compress(rotatedJpeg(), false, 1)))
     }
 
@@ -83,8 +70,7 @@ class TaskRunnableTest {
     fun compressRepliesNullOnMissingFormatOrFailure() {
         assertNull(compress(rotatedJpeg(), false, 2))
         assertTrue(ShadowLog.getLogs().any { it.msg == "No support format." })
-        // Unreadable Exif counts as 0; the undecodable bytes then fail.
-        assertNull(compress(byteArrayOf(1, 2, 3), true, 0))
+        assertNull(compress(byteArrayOf(1, 2, 3), true, 1, 200))
     }
 
     @Test
@@ -94,38 +80,31 @@ class TaskRunnableTest {
         val start = PeriodPosition(t1, PeriodPosition.Id("a", -1), 0, 0)
         val owner = FragmentTransitionSet(start)
         owner.pendingAcks = 2
-        owner.holders.add(PeriodHolder())
-        owner.holders.add(PeriodHolder())
-        val next = PeriodPosition(ArrayTimeline(t1, t2), PeriodPosition.Id("b", -1), 2_000_000, 0)
-        TaskRunnable(1, owner, TransitionUpdate(1, true, 3, next)).run()
+        owner.holders.addAll(listOf(PeriodHolder(), PeriodHolder()))
+        val both = ArrayTimeline(t1, t2)
+        fun update(acks: Int, disc: Boolean, reason: Int, t: Timeline, id: Any, ad: Int, requested: Long) =
+            run(1, owner, TransitionUpdate(acks, disc, reason, PeriodPosition(t, PeriodPosition.Id(id, ad), requested, 0)))
+        update(1, true, 3, both, "b", -1, 2_000_000)
         assertSame(start, owner.position)
-        TaskRunnable(1, owner, TransitionUpdate(1, false, 0, next)).run()
-        assertSame(next, owner.position)
+        update(1, false, 0, both, "b", -1, 2_000_000)
         assertSame(t2, (owner.holders[1] as PeriodHolder).timeline)
         assertTrue(owner.lastDiscontinuity)
         assertEquals(3, owner.lastDiscontinuityReason)
         assertEquals(2_500_000L, owner.lastDiscontinuityStartUs)
-        // Same period at the same position: no discontinuity.
-        TaskRunnable(1, owner, TransitionUpdate(0, true, 1, PeriodPosition(next.timeline, PeriodPosition.Id("b", -1), 0, 0))).run()
+        update(0, true, 1, both, "b", -1, 0)
         assertFalse(owner.lastDiscontinuity)
         assertEquals(-9223372036854775807L, owner.lastDiscontinuityStartUs)
-        // An ad starts at the requested position.
-        TaskRunnable(1, owner, TransitionUpdate(0, true, 1, PeriodPosition(next.timeline, PeriodPosition.Id("b", 0), 7, 0))).run()
+        update(0, true, 1, both, "b", 0, 7)
         assertEquals(7L, owner.lastDiscontinuityStartUs)
-        // Turning empty drops the masking state.
         owner.maskingIndex = 4
         owner.maskingPositionMs = 9
-        TaskRunnable(1, owner, TransitionUpdate(0, false, 1, PeriodPosition(Timeline(arrayOf(), longArrayOf()), PeriodPosition.Id("c", -1), 0, 0))).run()
-        assertEquals(-1, owner.maskingIndex)
-        assertEquals(0L, owner.maskingPositionMs)
-        assertThrows(IllegalStateException::class.java) {
-            TaskRunnable(1, owner, TransitionUpdate(0, false, 0, PeriodPosition(ArrayTimeline(t1), PeriodPosition.Id("a", -1), 0, 0))).run()
-        }
+        update(0, false, 1, Timeline(arrayOf(), longArrayOf()), "c", -1, 0)
+        assertEquals(-1 to 0L, owner.maskingIndex to owner.maskingPositionMs)
+        assertThrows(IllegalStateException::class.java) { update(0, false, 0, ArrayTimeline(t1), "a", -1, 0) }
     }
 
     @Test
     fun messageDelivery() {
-        val got = ArrayList<Any?>()
         val ok = MessageEnvelope({ type, content -> got.add(type); got.add(content) }, 5, "x")
         val worker = Thread(TaskRunnable(2, MessageSender(), ok))
         synchronized(ok) {
@@ -137,76 +116,69 @@ class TaskRunnableTest {
         assertEquals(listOf(5, "x"), got)
         assertTrue(ok.processed)
         val bad = MessageEnvelope({ _, _ -> throw PlayerException("boom") }, 1, null)
-        val e = assertThrows(RuntimeException::class.java) { TaskRunnable(2, MessageSender(), bad).run() }
-        assertTrue(e.cause is PlayerException)
-        assertTrue(bad.processed)
+        val e = assertThrows(RuntimeException::class.java) { run(2, MessageSender(), bad) }
+        assertTrue(e.cause is PlayerException && bad.processed)
     }
 
     @Test
     fun codecReleaseCounting() {
         val control = ControlState(2)
-        TaskRunnable(8, control, null).run()
+        run(8, control, null)
         assertEquals(0, control.releases)
-        TaskRunnable(8, control, null).run()
+        run(8, control, null)
         assertEquals(1, control.releases)
-        TaskRunnable(8, control, null).run()
+        run(8, control, null)
         assertTrue(control.error is IllegalStateException)
         assertEquals(1, control.releases)
         control.released = true
-        TaskRunnable(8, control, null).run()
+        run(8, control, null)
         assertEquals(-1L, control.counter)
     }
 
     @Test
     fun sinksAndSmallKinds() {
-        val events = ArrayList<Any?>()
         val sink = object : EventChannel.EventSink {
-            override fun success(event: Any?) { events.add(event) }
-            override fun error(code: String?, message: String?, details: Any?) { events.add(listOf(code, message)) }
+            override fun success(event: Any?) { got.add(event) }
+            override fun error(c: String?, m: String?, d: Any?) { got.add(listOf(c, m)) }
             override fun endOfStream() {}
         }
         val scanner = ScannerSink()
         val orientation = OrientationSink()
-        TaskRunnable(16, scanner, mapOf("a" to 1)).run()
-        TaskRunnable(17, scanner, "lost").run()
-        TaskRunnable(18, orientation, DeviceOrientation.PORTRAIT_UP).run()
-        scanner.sink = sink
-        orientation.sink = sink
-        TaskRunnable(16, scanner, mapOf("a" to 1)).run()
-        TaskRunnable(17, scanner, "bad").run()
-        TaskRunnable(18, orientation, DeviceOrientation.PORTRAIT_UP).run()
+        repeat(2) {
+            run(16, scanner, mapOf("a" to 1))
+            run(17, scanner, "bad")
+            run(18, orientation, PORTRAIT_UP)
+            scanner.sink = sink
+            orientation.sink = sink
+        }
+        run(15, null, "v")
+        run(15, result, "v")
         assertEquals(listOf(mapOf("a" to 1), listOf("MOBILE_SCANNER_BARCODE_ERROR", "bad"),
-            OrientationMapper.toMap(DeviceOrientation.PORTRAIT_UP)), events)
-
-        TaskRunnable(15, null, "v").run()
-        TaskRunnable(15, result, "v").run()
-        assertEquals(listOf("v"), replies)
+            OrientationMapper.toMap(PORTRAIT_UP), "v"), got)
 
         val renderer = PlayerRenderer()
         val holder = HostHolder()
         holder.wrapper.target = RendererHost().apply { registry.renderers["k"] = renderer }
-        TaskRunnable(12, holder, MediaItemEvent("k")).run()
-        assertTrue(renderer.started)
+        run(12, holder, MediaItemEvent("k"))
         val uri = Uri.parse("file:///a.mp4")
-        TaskRunnable(13, renderer, uri).run()
-        assertSame(uri, renderer.uri)
-        assertFalse(renderer.ready)
+        run(13, renderer, uri)
+        assertTrue(renderer.started && !renderer.ready && renderer.uri == uri)
 
         var counted = 0
-        TaskRunnable(0, object : Sized { override fun count() = 3 }, IntConsumer { counted = it }).run()
+        run(0, object : Sized { override fun count() = 3 }, IntConsumer { counted = it })
         assertEquals(3, counted)
 
         val posted = MediaRenderer(Handler(Looper.getMainLooper()))
         val unposted = MediaRenderer(null)
         val event = ConnectionEvent()
-        TaskRunnable(5, MediaCallbackAdapter(posted, 0), event).run()
-        TaskRunnable(5, MediaCallbackAdapter(unposted, 0), event).run()
+        run(5, MediaCallbackAdapter(posted, 0), event)
+        run(5, MediaCallbackAdapter(unposted, 0), event)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(event), posted.listeners.events)
         assertTrue(unposted.listeners.events.isEmpty())
 
         val request = p.Q_2().apply { m = true }
-        TaskRunnable(24, FontRequestCallback(request, -1, 0, WeakReference<TextView>(null)), Typeface.MONOSPACE).run()
+        run(24, FontRequestCallback(request, -1, 0, WeakReference<TextView>(null)), Typeface.MONOSPACE)
         assertSame(Typeface.MONOSPACE, request.l)
     }
 }

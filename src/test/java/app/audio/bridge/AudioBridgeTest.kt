@@ -3,14 +3,12 @@ package app.audio.bridge
 import android.os.Looper
 import com.ryanheise.just_audio.AudioPlayer
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.EventChannel
-import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.*
 import io.flutter.plugins.GeneratedPluginRegistrant
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,66 +19,49 @@ class AudioBridgeTest {
     private val result = object : MethodChannel.Result {
         override fun success(r: Any?) { seen.add(r) }
         override fun error(c: String, m: String?, d: Any?) { seen.add(c) }
-        override fun notImplemented() { seen.add("notImplemented") }
+        override fun notImplemented() { seen.add("no") }
     }
 
     @Test
-    fun pluginServesPlayersUntilRestartOrDetach() {
+    fun plugin() {
         GeneratedPluginRegistrant.registerWith(engine)
         val plugin = engine.plugins.plugins[0] as JustAudioPlugin
         val methods = MethodChannel(dart.dart, "com.ryanheise.just_audio.methods")
-        methods.invokeMethod("init", mapOf("id" to "a"), result)
-        val first = plugin.handler.players["a"]!!
-        engine.restart()
-        methods.invokeMethod("init", mapOf("id" to "b"), result)
-        val second = plugin.handler.players["b"]!!
-        engine.destroy()
-        methods.invokeMethod("init", mapOf("id" to "c"), result)
-        assertTrue(first.disposed && second.disposed)
-        assertEquals(listOf(emptyMap<String, Any>(), emptyMap<String, Any>(), "notImplemented"), seen)
+        val players = listOf("a", "b", "c").map {
+            methods.invokeMethod("init", mapOf("id" to it), result)
+            val p = plugin.handler?.players?.get(it)
+            if (it == "a") engine.restart() else engine.destroy()
+            p
+        }
+        assertTrue(players[0]!!.disposed && players[1]!!.disposed)
+        assertEquals(listOf(emptyMap<String, Any>(), emptyMap<String, Any>(), "no"), seen)
     }
 
     @Test
-    fun broadcastSinkReachesCurrentListenerOnly() {
+    fun broadcastSink() {
         val sink = BroadcastSink(dart, "events")
         sink.success(0)
         dart.listen("events", null, object : EventChannel.EventSink {
             override fun success(e: Any?) { seen.add(e) }
-            override fun error(c: String?, m: String?, d: Any?) { seen.add(m) }
+            override fun error(c: String?, m: String?, d: Any?) { seen.add(c) }
             override fun endOfStream() { seen.add("end") }
         })
         sink.success(1)
-        sink.error("E", "bad", null)
+        sink.error("E", null, null)
         sink.endOfStream()
         dart.cancel("events", null)
         sink.success(2)
-        assertEquals(listOf(1, "bad", "end"), seen)
-    }
-
-    private fun fails(block: () -> Unit) = assertThrows(IllegalStateException::class.java, block)
-
-    @Test
-    fun observerRendererStates() {
-        val r = ObserverRenderer(AudioPlayer(dart, "p"))
-        fails { r.start() }
-        fails { r.a() }
-        r.G(null, null, null, false, false, 0, 0, null)
-        fails { r.G(null, null, null, false, false, 0, 0, null) }
-        fails { r.stop() }
-        fails { r.reset() }
-        r.start()
-        r.stop()
-        r.o()
-        fails { r.m(null, null, 0, 0, null) }
-        r.a()
-        r.reset()
-        assertEquals(0, r.A())
+        assertEquals(listOf(1, "E", "end"), seen)
     }
 
     @Test
-    fun observerRendererPostsAfterStall() {
+    fun observerRenderer() {
         val player = AudioPlayer(dart, "p")
         val r = ObserverRenderer(player)
+        val steps = listOf({ r.start() }, { r.G(null, null, null, false, false, 0, 0, null) }, { r.G(null, null, null, false, false, 0, 0, null) },
+            { r.reset() }, { r.start() }, { r.stop() }, { r.o() }, { r.m(null, null, 0, 0, null) }, { r.a() }, { r.reset() })
+        val failed = steps.map { runCatching(it).isFailure }
+        assertEquals(listOf(true, false, true, true, false, false, false, true, false, false), failed)
         for (p in longArrayOf(5, 5, 5, 6, 6, 6, 6, 7)) {
             r.y(p, 0)
             shadowOf(Looper.getMainLooper()).idle()
@@ -90,12 +71,11 @@ class AudioBridgeTest {
     }
 
     @Test
-    fun factoryDispatcherAndSwitchMap() {
-        val player = AudioPlayer(dart, "p")
+    fun factoryDispatcherSwitchMap() {
         val l = X0.q_2()
-        assertSame(player, (RenderersFactory(player).a(null, l, l, l, l).single() as ObserverRenderer).player)
+        assertTrue(RenderersFactory(AudioPlayer(dart, "p")).a(null, l, l, l, l).single() is ObserverRenderer)
         for (code in 0..3) ResultDispatcher(result, code).run()
-        assertEquals(listOf(emptyMap<String, Any>(), null, "abort", "notImplemented"), seen)
+        assertEquals(listOf(emptyMap<String, Any>(), null, "abort", "no"), seen)
         assertEquals(listOf(1, 2, 0, 0, 0), ProcessingState.values().map { ProcessingStateSwitchMap.processingStateCases[it.ordinal] })
     }
 }

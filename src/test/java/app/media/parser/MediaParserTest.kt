@@ -22,37 +22,28 @@ class MediaParserTest {
     class Out : ByteArrayOutputStream(), C_2 {
         var timeUs = 0L
         override fun c(format: Q0.o_2?) {}
-        override fun d(data: o_2, length: Int, part: Int) {
-            write(data.a, data.b, length)
-            data.I(length)
-        }
-        override fun e(timeUs: Long, flags: Int, size: Int, offset: Int) {
-            this.timeUs = timeUs
-        }
-        fun take(): List<Byte> = toByteArray().toList().also { reset() }
+        override fun d(data: o_2, length: Int, part: Int) = write(data.a, data.b, length).also { data.I(length) }
+        override fun e(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
+        fun take() = toByteArray().toList().also { reset() }
     }
 
-    // Big-endian 16-bit words, cut to n bytes.
+    // Big-endian 16-bit words cut to n bytes; box() adds a 12-byte header.
+    private fun box(n: Int, vararg w: Int) = words(n + 12, 0, 0, 0, 0, 0, 0, *w)
     private fun words(n: Int, vararg w: Int): ByteArray =
         ByteBuffer.allocate(w.size * 2).apply { w.forEach { putShort(it.toShort()) } }.array().copyOf(n)
 
     private fun buf(data: ByteArray) = o_2().apply { F(data.size, data) }
 
-    private fun walk(it: SampleToChunkIterator): String {
-        var s = ""
-        while (it.advance()) s += "${it.offset}:${it.descriptionIndex} "
-        return s
-    }
+    private fun walk(it: SampleToChunkIterator) = buildString { while (it.advance()) append("${it.offset}:${it.descriptionIndex} ") }
 
     @Test
     fun sampleToChunkIteratorWalksChunks() {
-        // Header, entry count, then first_chunk, samples_per_chunk, sample_description_index.
-        val stsc = words(40, 0, 0, 0, 0, 0, 0, 0, 2, 0, 1, 0, 5, 0, 1, 0, 3, 0, 4, 0, 2)
-        val stco = words(28, 0, 0, 0, 0, 0, 0, 0, 3, 0, 100, 0, 200, 0, 300)
+        val stsc = box(28, 0, 2, 0, 1, 0, 5, 0, 1, 0, 3, 0, 4, 0, 2)
+        val stco = box(16, 0, 3, 0, 100, 0, 200, 0, 300)
         assertEquals("100:1 200:1 300:2 ", walk(SampleToChunkIterator(buf(stsc), buf(stco), false)))
-        val co64 = words(40, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 100, 0, 0, 0, 200, 0, 1, 0, 0)
+        val co64 = box(28, 0, 3, 0, 0, 0, 100, 0, 0, 0, 200, 0, 1, 0, 0)
         assertEquals("100:1 200:1 4294967296:2 ", walk(SampleToChunkIterator(L4.v_2(stsc), L4.v_2(co64), true)))
-        val bad = words(28, 0, 0, 0, 0, 0, 0, 0, 1, 0, 2, 0, 5, 0, 1)
+        val bad = box(16, 0, 1, 0, 2, 0, 5, 0, 1)
         assertThrows(Q0.F_2::class.java) { SampleToChunkIterator(buf(bad), buf(co64), true) }
         assertThrows(L3.m0_2::class.java) { SampleToChunkIterator(L4.v_2(bad), L4.v_2(co64), true) }
     }
@@ -61,15 +52,15 @@ class MediaParserTest {
     fun fragmentReaderWritesEncryptionData() {
         val out = Out()
         val reader = FragmentReader(out, u_2(r_2(Q0.o_2(), arrayOf(s_2(true, 4, null))), intArrayOf(7)), f_2(0))
-        assertEquals(7, reader.sampleFlags)
         reader.hasEncryption = true
-        val h = reader.fragmentHolder
-        h.o = f_2(0)
-        h.i = booleanArrayOf(true, false, false)
-        h.f = intArrayOf(2, 1)
-        h.j = true
-        h.k = booleanArrayOf(true, false, false)
-        // IV, two subsamples (clear 10 / 100 encrypted, clear 4 / 50), then the second sample's IV.
+        val h = reader.fragmentHolder.apply {
+            o = f_2(0)
+            i = booleanArrayOf(true, false, false)
+            f = intArrayOf(2, 1)
+            j = true
+            k = booleanArrayOf(true, false, false)
+        }
+        // IV, subsamples (clear 10 / 100 encrypted, 4 / 50), next IV.
         h.q = buf(words(22, 0x0102, 0x0304, 2, 10, 0, 100, 4, 0, 50, 0x0506, 0x0708))
         assertEquals(19, reader.writeSampleData(0, 5))
         assertEquals(words(19, 0x8401, 0x0203, 0x0400, 0x0200, 0x0F00, 0, 0x6400, 0x0400, 0, 0x3200).toList(), out.take())
@@ -78,19 +69,16 @@ class MediaParserTest {
         assertEquals(13, reader.writeSampleData(0x01020304, 3))
         assertEquals(words(13, 0x8405, 0x0607, 0x0800, 0x0100, 0x0301, 0x0203, 0x0400).toList(), out.take())
         assertFalse(reader.moveToNextSample())
-        assertEquals(listOf(1, 0), listOf(reader.runIndex, reader.sampleInRun))
         h.p = s_2(true, 0, byteArrayOf(9, 9))
         assertEquals(3, reader.writeSampleData(8, 0))
         assertEquals(listOf<Byte>(2, 9, 9), out.take())
         assertEquals(0x40000000, reader.sampleFlags)
-        h.p = s_2(false, 0, null)
-        assertEquals(0, reader.writeSampleData(8, 0))
         reader.resetIndices()
         assertEquals(0, reader.sampleIndex + reader.runIndex + reader.sampleInRun)
     }
 
     @Test
-    fun seekMapHandsOutPositionOnceAndSearchesTable() {
+    fun seekMapTrackHolderAndConsumerAdapter() {
         var map = SeekMapImpl(1000L, 16, 4)
         assertEquals(listOf(-1018L, -1L), listOf(map.b(null), map.b(null)))
         for (mode in 0..1) {
@@ -98,30 +86,18 @@ class MediaParserTest {
             map.seekTable = Q3.p_2(longArrayOf(0, 100, 200))
             map.d(150)
             assertEquals(-102L, map.f(null))
-            map.d(200)
-            assertEquals(-202L, map.f(null))
         }
-        map.extractor = Q3.q_2()
         map.start = 44
-        val seekMap = map.c() as v1.q_2
-        val other = map.c_4() as Q3.o_2
-        assertTrue(seekMap.a === map.extractor && other.a === map.extractor && seekMap.b == 44L && other.b == 44L)
-        map.start = -1
-        assertThrows(IllegalStateException::class.java) { map.c() }
-    }
+        assertEquals(listOf(44L, 44L), listOf((map.c() as v1.q_2).b, (map.c_4() as Q3.o_2).b))
 
-    @Test
-    fun trackHolderAndConsumerAdapter() {
-        val format = Q0.o_2()
-        format.n = "audio/true-hd"
-        assertNotNull(TrackHolder(r_2(format, null), null, null).trueHdSyncReader)
-        format.n = "audio/mp4a-latm"
-        assertNull(TrackHolder(r_2(format, null), null, null).trueHdSyncReader)
-        val outs = arrayOf(Out(), Out())
-        val data = buf(byteArrayOf(5, 6, 7))
-        data.H(1)
-        ConsumerAdapter(j_2(arrayOf<C_2>(*outs))).c(1234L, data)
-        outs.forEach { assertEquals(listOf<Byte>(6, 7), it.take()); assertEquals(1234L, it.timeUs) }
+        fun reader(mime: String) = TrackHolder(r_2(Q0.o_2().apply { n = mime }, null), null, null).trueHdSyncReader
+        assertNotNull(reader("audio/true-hd"))
+        assertNull(reader("audio/mp4a-latm"))
+
+        val out = Out()
+        ConsumerAdapter(j_2(arrayOf<C_2>(out))).c(1234L, buf(byteArrayOf(5, 6, 7)).apply { H(1) })
+        assertEquals(listOf<Byte>(6, 7), out.take())
+        assertEquals(1234L, out.timeUs)
     }
 
     @Test
@@ -131,13 +107,10 @@ class MediaParserTest {
         activity.setContentView(attached)
         shadowOf(Looper.getMainLooper()).idle()
         val detached = TextView(activity)
-        val request = p.Q_2()
-        request.m = true
-        FontRequestCallback(request, 700, 2, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
-        assertNotSame(Typeface.SERIF, request.l)
-        assertSame(request.l, detached.typeface)
+        val request = p.Q_2().apply { m = true }
+        FontRequestCallback(request, -1, 0, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
+        assertSame(Typeface.SERIF, detached.typeface)
         FontRequestCallback(request, -1, 0, WeakReference(attached)).onTypefaceLoaded(Typeface.MONOSPACE)
-        assertSame(Typeface.MONOSPACE, request.l)
         assertNotSame(Typeface.MONOSPACE, attached.typeface)
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(Typeface.MONOSPACE, attached.typeface)

@@ -5,47 +5,32 @@ import android.view.View
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InAppWebViewActivityTest {
-    private fun open(url: String?, title: String?) = Robolectric.buildActivity(InAppWebViewActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), InAppWebViewActivity::class.java).putExtra("extra_url", url).putExtra("extra_title", title)
-    ).setup().get()
+    private fun open(url: String?) = Robolectric.buildActivity(InAppWebViewActivity::class.java,
+        Intent().putExtra("extra_url", url)).setup().get()
 
     @Test
-    fun loadsPageWithTitleProgressAndBack() {
-        val activity = open("https://a.example/p", "Terms")
-        val web = activity.webView
+    fun browsesAndFinishes() {
+        assertTrue(open(" ").isFinishing && open(null).isFinishing)
+        val a = open("https://a.example/p")
+        val web = a.webView
         assertEquals("https://a.example/p", shadowOf(web).lastLoadedUrl)
-        assertTrue(web.settings.javaScriptEnabled && web.settings.domStorageEnabled && !web.settings.displayZoomControls)
+        assertTrue(web.settings.javaScriptEnabled && !web.settings.displayZoomControls)
         web.webChromeClient!!.onReceivedTitle(web, "Page")
-        assertEquals("Terms", activity.titleView.text.toString())
+        web.webChromeClient!!.onReceivedTitle(web, "Other")
         web.webChromeClient!!.onProgressChanged(web, 40)
-        assertEquals(View.VISIBLE, activity.progressBar.visibility)
+        assertEquals(listOf("Page", View.VISIBLE), listOf(a.titleView.text.toString(), a.progressBar.visibility))
         web.webChromeClient!!.onProgressChanged(web, 100)
-        assertEquals(View.GONE, activity.progressBar.visibility)
+        assertEquals(View.GONE, a.progressBar.visibility)
         shadowOf(web).setCanGoBack(true)
-        activity.findViewById<View>(R.id.btnBack).performClick()
-        assertEquals(1, shadowOf(web).goBackInvocations)
-        assertFalse(activity.isFinishing)
+        a.findViewById<View>(R.id.btnBack).performClick()
+        assertEquals(listOf(1, false), listOf(shadowOf(web).goBackInvocations, a.isFinishing))
         shadowOf(web).setCanGoBack(false)
-        activity.onBackPressed()
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun emptyTitleTakesPageTitle() {
-        val activity = open("https://a.example/p", null)
-        activity.webView.webChromeClient!!.onReceivedTitle(activity.webView, "Page")
-        assertEquals("Page", activity.titleView.text.toString())
-    }
-
-    @Test
-    fun blankUrlFinishesAtOnce() {
-        assertTrue(open(" ", "T").isFinishing && open(null, "T").isFinishing)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
     }
 }

@@ -26,7 +26,7 @@ public class DartExecutor implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> dartHandlers = new HashMap<>();
     public DartEntrypoint entrypoint;
 
-    // What the Dart side (a test, the launcher) sends reaches the app's handlers; it registers its own.
+    // The Dart side (a test, the launcher): sends to the app's handlers, registers its own, listens to event channels.
     public final BinaryMessenger dart = new BinaryMessenger() {
         public void send(String channel, Object message, BinaryReply callback) {
             deliver(appHandlers.get(channel), message, callback);
@@ -55,7 +55,6 @@ public class DartExecutor implements BinaryMessenger {
         put(appHandlers, channel, handler);
     }
 
-    // Dart side: listens to the app's event channel, as receiveBroadcastStream would.
     public void listen(String channel, Object arguments, EventChannel.EventSink sink) {
         dart.setMessageHandler(channel, (message, reply) -> {
             List<?> envelope = (List<?>) message;

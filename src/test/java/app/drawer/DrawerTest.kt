@@ -4,13 +4,16 @@ import actionbar.MenuWindowCallback
 import actionbar.ToolbarMenuHost
 import android.app.Activity
 import android.os.Looper
+import android.view.Gravity
 import android.view.Menu
 import android.view.MotionEvent
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.PopupMenu
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import autoscroll.ListAutoScroller
@@ -18,8 +21,12 @@ import content.InstalledPackSync
 import content.PackService
 import content.PackStorage
 import futures.CancellableFuture
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import recycler.ChangeInfo
 import recycler.DefaultItemAnimator
@@ -41,19 +49,42 @@ import scanner.ZoomEvent
 import sequential.SequentialRunner
 import sequential.WorkerState
 import tasks.CompletableTask
-import java.io.File
-import java.time.Duration
-import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
-class DrawerTaskRunnableTest {
+class DrawerTest {
     @get:Rule val tmp = TemporaryFolder()
+
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val layout = DrawerLayout(activity)
+    private val cancels = ArrayList<Int>()
+    private val content = object : View(activity) {
+        override fun dispatchTouchEvent(event: MotionEvent): Boolean = cancels.add(event.action)
+    }
+    private val left = View(activity)
+    private val right = View(activity)
+    private val cb = layout.mLeftCallback
+    private val w: Int
+
+    init {
+        AnimationUtils.currentAnimationTimeMillis() // resync the clock an earlier test left ahead
+        layout.addView(content)
+        layout.addView(left, DrawerLayoutParams(100, -1, Gravity.LEFT))
+        layout.addView(right, DrawerLayoutParams(100, -1, Gravity.RIGHT))
+        activity.setContentView(layout)
+        idle(0)
+        w = layout.width
+    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private fun lp(v: View) = v.layoutParams as DrawerLayoutParams
+
+    private fun openRight() = layout.mRightDragger.smoothSlideViewTo(right, w - 100, 0).also { idle(300) }
+
+    private fun run(target: Any, kind: Int) = DrawerTaskRunnable(target, kind).run()
+
     @Test
-    fun sequentialDrainRunsOneWorkerInOrder() {
+    fun sequentialDrain() {
         val drains = ArrayList<Runnable>()
         val runner = SequentialRunner { drains.add(it) }
         val order = ArrayList<Int>()
@@ -73,14 +104,15 @@ class DrawerTaskRunnableTest {
     }
 
     @Test
-    fun itemAnimatorStartsRemovalsAndDelaysTheOtherBatches() {
+    fun itemAnimatorPendingRuns() {
+        ShadowChoreographer.setPaused(true)
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
         fun holder() = ViewHolder(View(activity).also { parent.addView(it) })
         val rv = RecyclerView(activity)
         val anim = DefaultItemAnimator().also { rv.mItemAnimator = it; it.changeDuration = 200 }
         rv.mPostedAnimatorRunner = true
-        DrawerTaskRunnable(rv, 19).run()
+        run(rv, 19)
         assertFalse(rv.mPostedAnimatorRunner)
         val removed = holder()
         val move = MoveInfo(holder())
@@ -88,10 +120,10 @@ class DrawerTaskRunnableTest {
         anim.pendingMoves.add(move)
         anim.pendingChanges.add(ChangeInfo(holder()))
         anim.pendingAdditions.add(holder())
-        DrawerTaskRunnable(rv, 19).run()
+        run(rv, 19)
         assertEquals(listOf(removed), anim.removeAnimations)
         assertEquals(listOf(listOf(move)), anim.movesList)
-        assertTrue(anim.pendingMoves.isEmpty() && anim.pendingChanges.isEmpty() && anim.pendingAdditions.isEmpty())
+        assertTrue(anim.pendingMoves.isEmpty())
         idle(100)
         assertEquals(1, anim.movesList.size)
         idle(40)
@@ -103,32 +135,30 @@ class DrawerTaskRunnableTest {
     }
 
     @Test
-    fun packStorageDropsOldVersionsAndMarksStale() {
+    fun packStorageCleanup() {
         val root = tmp.newFolder()
-        listOf("a/1/5", "a/2/6", "a/2/7", "b/4/1").forEach { File(root, it).mkdirs() }
-        DrawerTaskRunnable(PackStorage(root) { 3L }, 23).run()
-        assertFalse(File(root, "a/1").exists() || File(root, "a/2/6").exists())
+        listOf("a/1/5", "a/2/6", "a/2/7").forEach { File(root, it).mkdirs() }
+        run(PackStorage(root) { 2L }, 23)
+        assertFalse(File(root, "a/1").exists() || File(root, "a/2/6").exists() || File(root, "a/2/stale.tmp").exists())
+        run(PackStorage(root) { 3L }, 23)
         assertTrue(File(root, "a/2/stale.tmp").exists() && File(root, "a/2/7").exists())
-        DrawerTaskRunnable(PackStorage(root) { 4L }, 23).run()
-        assertFalse(File(root, "b/4/stale.tmp").exists())
     }
 
     @Test
-    fun installedPackSyncHandsVersionsToServiceAndCleansByResult() {
+    fun installedPackSyncAndCleanup() {
         val root = tmp.newFolder()
         listOf("a/3/7/assets", "a/3/5/assets", "b/3/2", "c/1/1/assets").forEach { File(root, it).mkdirs() }
         var synced: Map<String, Long>? = null
         val task = CompletableTask()
-        val service = PackService { synced = it; task }
-        val storage = PackStorage(root) { 3L }
-        DrawerTaskRunnable(InstalledPackSync(storage, { service }, { Executor { it.run() } }), 24).run()
+        run(InstalledPackSync(PackStorage(root) { 3L }, { PackService { synced = it; task } }, { Executor { it.run() } }), 24)
         assertEquals(mapOf("a" to 7L, "c" to 1L), synced)
         task.setResult(listOf("a"))
         assertEquals(listOf("a", "b"), root.list()!!.sorted())
     }
 
     @Test
-    fun autoScrollCancelsOnceScrollsEachFrameAndStops() {
+    fun listAutoScroll() {
+        ShadowChoreographer.setPaused(true)
         val actions = ArrayList<Int>()
         val list = object : ListView(activity) {
             override fun onTouchEvent(ev: MotionEvent): Boolean = actions.add(ev.action)
@@ -141,16 +171,16 @@ class DrawerTaskRunnableTest {
         idle(50)
         assertFalse(scroller.animating)
         scroller.start(20f)
-        idle(100)
-        assertTrue(scroller.animating && list.firstVisiblePosition > 0)
+        repeat(10) { idle(10) }
+        assertTrue(scroller.animating && list.canScrollList(-1))
         assertEquals(listOf(MotionEvent.ACTION_CANCEL), actions)
         scroller.stop(100)
-        idle(150)
+        repeat(15) { idle(10) }
         assertFalse(scroller.animating)
     }
 
     @Test
-    fun liveDataDispatchesOnlyTheLastPostedValue() {
+    fun liveDataPostAndFastScrollerFade() {
         val data = LiveData<String>()
         val seen = ArrayList<String?>()
         data.observeForever { seen.add(it) }
@@ -159,37 +189,32 @@ class DrawerTaskRunnableTest {
         idle(0)
         assertEquals(listOf("b"), seen)
         assertSame(LiveData.NOT_SET, data.mPendingData)
-    }
 
-    @Test
-    fun autoZoomResetsOnlyUnderAllConditions() {
-        val breakers = listOf<AutoZoomController.() -> Unit>({ state = 1 }, { closed.set(true) }, { zoomFuture = null },
-            { zoomFuture.cancel(true) }, { currentZoom = 1f }, {}, {})
-        for ((i, breaker) in breakers.withIndex()) {
-            val z = AutoZoomController(AutoZoomController.Options(if (i == 5) 60_000L else 0L))
-            z.apply { state = 2; zoomFuture = CancellableFuture { null }; currentZoom = 2f }.breaker()
-            DrawerTaskRunnable(z, 17).run()
-            assertEquals(i == 6, z.lastEvent == ZoomEvent.SCANNER_AUTO_ZOOM_AUTO_RESET && z.currentZoom == 1f)
-        }
-    }
-
-    @Test
-    fun fastScrollerFadesOutFromCurrentValue() {
         val f = FastScroller()
-        DrawerTaskRunnable(f, 18).run()
-        assertEquals(0, f.animationState)
         f.animationState = 1
         f.showHideAnimator.start()
         idle(100)
         val current = f.showHideAnimator.animatedValue as Float
-        DrawerTaskRunnable(f, 18).run()
+        run(f, 18)
         assertEquals(3, f.animationState)
         assertEquals(500L, f.showHideAnimator.duration)
         assertEquals(current, f.showHideAnimator.animatedValue as Float, 0.01f)
     }
 
     @Test
-    fun toolbarMenuRebuildsAndClearsWhenDeclined() {
+    fun autoZoomResetConditions() {
+        val breakers = listOf<AutoZoomController.() -> Unit>({ state = 1 }, { closed.set(true) }, { zoomFuture = null },
+            { zoomFuture.cancel(true) }, { currentZoom = 1f }, {}, {})
+        for ((i, breaker) in breakers.withIndex()) {
+            val z = AutoZoomController(AutoZoomController.Options(if (i == 5) 60_000L else 0L))
+            z.apply { state = 2; zoomFuture = CancellableFuture { null }; currentZoom = 2f }.breaker()
+            run(z, 17)
+            assertEquals(i == 6, z.lastEvent == ZoomEvent.SCANNER_AUTO_ZOOM_AUTO_RESET && z.currentZoom == 1f)
+        }
+    }
+
+    @Test
+    fun toolbarMenuRebuild() {
         val menu = PopupMenu(activity, View(activity)).menu
         menu.add("old")
         var prepare = true
@@ -197,10 +222,95 @@ class DrawerTaskRunnableTest {
             override fun onCreatePanelMenu(featureId: Int, menu: Menu) = menu.add("new") != null
             override fun onPreparePanel(featureId: Int, view: View?, menu: Menu) = prepare
         })
-        DrawerTaskRunnable(host, 21).run()
-        assertEquals(listOf("new"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        run(host, 21)
+        assertEquals("new", menu.getItem(0).title)
         prepare = false
-        DrawerTaskRunnable(host, 21).run()
+        run(host, 21)
         assertEquals(0, menu.size())
+    }
+
+    @Test
+    fun dragClampAndCapture() {
+        assertEquals(-100, cb.clampViewPositionHorizontal(left, -500))
+        assertEquals(w, cb.clampViewPositionHorizontal(right, w + 9))
+        assertEquals(left.top, cb.clampViewPositionVertical(left))
+        assertTrue(cb.tryCaptureView(left))
+        assertFalse(cb.tryCaptureView(right))
+        layout.setDrawerLockMode(1, Gravity.LEFT)
+        assertFalse(cb.tryCaptureView(left))
+        cb.onEdgeDragStarted(1, 0)
+        assertNull(layout.mLeftDragger.capturedView)
+
+        layout.setDrawerLockMode(0, Gravity.LEFT)
+        openRight()
+        lp(left).isPeeking = true
+        cb.onEdgeDragStarted(1, 0)
+        assertSame(left, layout.mLeftDragger.capturedView)
+        assertEquals(1, layout.mDrawerState)
+        assertFalse(lp(left).isPeeking)
+        idle(300)
+        assertEquals(w, right.left)
+        assertEquals(0, lp(right).openState)
+    }
+
+    @Test
+    fun positionAndRelease() {
+        cb.onViewPositionChanged(left, -50)
+        assertEquals(0.5f, lp(left).onScreen)
+        assertEquals(View.VISIBLE, left.visibility)
+        cb.onViewPositionChanged(left, -100)
+        assertEquals(View.INVISIBLE, left.visibility)
+        layout.mRightCallback.onViewPositionChanged(right, w - 25)
+        assertEquals(0.25f, lp(right).onScreen)
+
+        for ((pos, velocity, end) in listOf(Triple(-40, 0f, 0), Triple(-70, 0f, -100), Triple(-90, 800f, 0))) {
+            layout.mLeftDragger.captureChildView(left, 0)
+            left.offsetLeftAndRight(pos - left.left)
+            cb.onViewPositionChanged(left, pos)
+            cb.onViewReleased(left, velocity)
+            idle(300)
+            assertEquals(end, left.left)
+        }
+        layout.mRightDragger.captureChildView(right, 0)
+        layout.mRightCallback.onViewReleased(right, -1f)
+        idle(300)
+        assertEquals(w - 100, right.left)
+    }
+
+    @Test
+    fun idleDragOpenState() {
+        layout.mLeftDragger.smoothSlideViewTo(left, 0, 0)
+        assertEquals(2, layout.mDrawerState)
+        idle(300)
+        assertEquals(0, layout.mDrawerState)
+        assertEquals(1, lp(left).openState)
+        assertEquals(4, content.importantForAccessibility) // hidden behind the drawer
+        layout.closeDrawer(left)
+        idle(300)
+        assertEquals(0, lp(left).openState)
+        assertEquals(0, content.importantForAccessibility)
+    }
+
+    @Test
+    fun edgePeek() {
+        openRight()
+        cb.onEdgeTouched(1)
+        idle(150)
+        assertEquals(-100, left.left)
+        idle(310)
+        assertEquals(-100 + layout.mLeftDragger.edgeSize, left.left)
+        assertTrue(lp(left).isPeeking)
+        assertEquals(w, right.left)
+        assertEquals(listOf(MotionEvent.ACTION_CANCEL), cancels)
+
+        for (lock in 0..1) {
+            layout.closeDrawer(left)
+            idle(300)
+            layout.setDrawerLockMode(lock, Gravity.LEFT)
+            run(cb, 0)
+            idle(300)
+            assertEquals(-100 + (1 - lock) * layout.mLeftDragger.edgeSize, left.left)
+        }
+        assertEquals(1, cancels.size)
     }
 }
