@@ -4,8 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.drawer.DrawerTaskRunnable;
-
 import recycler.ItemAnimator;
 
 public class RecyclerView extends ViewGroup {
@@ -14,14 +12,6 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context) {
         super(context);
-    }
-
-    // Posts the pending-animation run once per frame.
-    public void postAnimationRunner() {
-        if (!mPostedAnimatorRunner && mItemAnimator != null) {
-            postOnAnimation(new DrawerTaskRunnable(this, 19));
-            mPostedAnimatorRunner = true;
-        }
     }
 
     @Override
