@@ -4,7 +4,7 @@ package scheduler;
 import store.EventStoreContract;
 import transport.BackendContext;
 
-public final class UploadTask {
+public class UploadTask {
     public final EventStoreContract eventStore;
     public final Uploader uploader;
 

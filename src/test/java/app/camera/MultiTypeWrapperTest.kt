@@ -1,6 +1,7 @@
 package app.camera
 
 import android.content.ContentValues
+import app.drawer.DrawerTaskRunnable
 import android.graphics.Rect
 import android.util.Size
 import device.CameraSource
@@ -29,8 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import reader.ReaderHandle
 import resolution.Resolved
 import resolution.Unresolved
-import scheduler.UploadTask
 import store.EventStore
+import taskexecimpl.SerialTaskExecutor
+import work.ScheduledWork
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTypeWrapperTest {
@@ -111,11 +113,11 @@ class MultiTypeWrapperTest {
 
         assertEquals(2, MultiTypeWrapper(store, 14).runDatabaseOperation())
         val uploaded = mutableListOf<String>()
-        val task = UploadTask(store) { context, attempt, force ->
+        val work = ScheduledWork(SerialTaskExecutor(), store) { context, attempt, force ->
             assertFalse(db.inTransaction())
             uploaded += "${context.backendName}/$attempt/$force"
         }
-        MultiTypeWrapper(task, 15).runDatabaseOperation()
+        DrawerTaskRunnable(work, 1).run()
         assertEquals(listOf("beta/1/false"), uploaded)
     }
 
