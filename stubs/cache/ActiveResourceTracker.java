@@ -10,10 +10,6 @@ public class ActiveResourceTracker {
     public final ReferenceQueue<Object> referenceQueue = new ReferenceQueue<>();
     public final HashMap<Object, ResourceReference> active = new HashMap<>();
 
-    public synchronized void activate(Object key, Object resource) {
-        active.put(key, new ResourceReference(key, resource, referenceQueue));
-    }
-
     public synchronized void cleanupReference(ResourceReference ref) {
         active.remove(ref.key, ref);
     }

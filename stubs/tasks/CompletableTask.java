@@ -17,14 +17,6 @@ public class CompletableTask {
         listenerQueue.flush(this);
     }
 
-    public void setException(Exception e) {
-        synchronized (this) {
-            exception = e;
-            complete = true;
-        }
-        listenerQueue.flush(this);
-    }
-
     public void flushIfComplete() {
         synchronized (this) {
             if (!complete) {

@@ -17,10 +17,6 @@ public class LiveData<T> {
     private final ArrayList<Consumer<T>> observers = new ArrayList<>();
     private final Runnable postValueRunnable = new DrawerTaskRunnable(this, 15);
 
-    public void observe(Object owner, Consumer<T> observer) {
-        observeForever(observer);
-    }
-
     public void observeForever(Consumer<T> observer) {
         observers.add(observer);
         if (observers.size() == 1) {
@@ -28,12 +24,6 @@ public class LiveData<T> {
         }
         if (mData != NOT_SET) {
             observer.accept(getValue());
-        }
-    }
-
-    public void removeObserver(Consumer<T> observer) {
-        if (observers.remove(observer) && observers.isEmpty()) {
-            onInactive();
         }
     }
 
@@ -58,10 +48,6 @@ public class LiveData<T> {
     @SuppressWarnings("unchecked")
     public T getValue() {
         return mData == NOT_SET ? null : (T) mData;
-    }
-
-    public boolean hasActiveObservers() {
-        return !observers.isEmpty();
     }
 
     protected void onActive() {
