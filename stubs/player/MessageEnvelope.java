@@ -6,7 +6,6 @@ public class MessageEnvelope {
     public final int type;
     public final Object content;
     public boolean processed;
-    public boolean delivered;
 
     public MessageEnvelope(Target target, int type, Object content) {
         this.target = target;
@@ -15,7 +14,6 @@ public class MessageEnvelope {
     }
 
     public synchronized void markProcessed(boolean delivered) {
-        this.delivered |= delivered;
         processed = true;
         notifyAll();
     }

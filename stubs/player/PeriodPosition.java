@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer's playback info (player): timeline, period id and positions.
 package player;
 
-import java.util.Objects;
 import timing.Timeline;
 
 public class PeriodPosition {
@@ -34,11 +33,6 @@ public class PeriodPosition {
         @Override
         public boolean equals(Object o) {
             return o instanceof Id && ((Id) o).uid.equals(uid) && ((Id) o).adGroupIndex == adGroupIndex;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(uid, adGroupIndex);
         }
     }
 }

@@ -18,7 +18,6 @@ public class Timeline {
     public Period getPeriod(Object uid, Period period) {
         for (int i = 0; i < uids.length; i++) {
             if (uids[i].equals(uid)) {
-                period.uid = uid;
                 period.offsetUs = offsetsUs[i];
                 return period;
             }
@@ -27,7 +26,6 @@ public class Timeline {
     }
 
     public static class Period {
-        public Object uid;
         public long offsetUs;
     }
 }

@@ -8,11 +8,9 @@ class VideoRenderer(val eventDispatcher: Dispatcher) {
 
     var outputSurface: Surface? = null
     var renderedFirstFrame = false
-    var droppedInputBuffers = 0
     var droppedFrames = 0
 
     fun countDroppedFrames(droppedInputCount: Int, droppedDecoderCount: Int) {
-        droppedInputBuffers += droppedInputCount
         droppedFrames += droppedInputCount + droppedDecoderCount
     }
 }

@@ -19,9 +19,6 @@ public class LiveData<T> {
 
     public void observeForever(Consumer<T> observer) {
         observers.add(observer);
-        if (observers.size() == 1) {
-            onActive();
-        }
         if (mData != NOT_SET) {
             observer.accept(getValue());
         }
@@ -48,11 +45,5 @@ public class LiveData<T> {
     @SuppressWarnings("unchecked")
     public T getValue() {
         return mData == NOT_SET ? null : (T) mData;
-    }
-
-    protected void onActive() {
-    }
-
-    protected void onInactive() {
     }
 }

@@ -1,10 +1,5 @@
-// Stand-in for Sentry's Breadcrumb (io.sentry): a message.
+// Stand-in for Sentry's Breadcrumb (io.sentry).
 package io.sentry;
 
 public class Breadcrumb {
-    public final String message;
-
-    public Breadcrumb(String message) {
-        this.message = message;
-    }
 }

@@ -19,10 +19,6 @@ public class Fragment {
         return activity;
     }
 
-    public int getId() {
-        return containerId;
-    }
-
     public View getView() {
         return view;
     }

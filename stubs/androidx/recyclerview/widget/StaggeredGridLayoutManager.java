@@ -4,8 +4,7 @@ package androidx.recyclerview.widget;
 public class StaggeredGridLayoutManager {
     public int gapChecks;
 
-    public boolean checkForGaps() {
+    public void checkForGaps() {
         gapChecks++;
-        return false;
     }
 }

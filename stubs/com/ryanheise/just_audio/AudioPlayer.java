@@ -18,7 +18,6 @@ import X0.Y_2;
 import player.FragmentTransitionSet;
 
 public class AudioPlayer {
-    public final String id;
     public final BroadcastSink eventChannel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Object exoPlayer;
@@ -27,7 +26,6 @@ public class AudioPlayer {
     public boolean disposed;
 
     public AudioPlayer(BinaryMessenger messenger, String id) {
-        this.id = id;
         this.eventChannel = new BroadcastSink(messenger, "com.ryanheise.just_audio.events." + id);
     }
 

@@ -17,10 +17,12 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import autoscroll.ListAutoScroller
+import com.ryanheise.just_audio.AudioPlayer
 import content.InstalledPackSync
 import content.PackService
 import content.PackStorage
 import futures.CancellableFuture
+import io.flutter.embedding.engine.FlutterEngine
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executor
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import player.FragmentTransitionSet
 import recycler.ChangeInfo
 import recycler.DefaultItemAnimator
 import recycler.FastScroller
@@ -199,6 +202,27 @@ class DrawerTest {
         assertEquals(3, f.animationState)
         assertEquals(500L, f.showHideAnimator.duration)
         assertEquals(current, f.showHideAnimator.animatedValue as Float, 0.01f)
+    }
+
+    @Test
+    fun audioPositionPolling() {
+        val player = AudioPlayer(FlutterEngine(activity).dartExecutor, "p")
+        val exo = FragmentTransitionSet(null).also { player.exoPlayer = it }
+        val poll = DrawerTaskRunnable(player, 10)
+        for ((state, ready, delay) in listOf(Triple(2, false, 200L), Triple(3, true, 500L), Triple(3, false, 1000L))) {
+            exo.playbackState = state
+            exo.playWhenReady = ready
+            poll.run()
+            exo.currentIndex++
+            idle(delay - 1)
+            assertEquals(exo.currentIndex - 1, player.currentIndex)
+            idle(1)
+            assertEquals(exo.currentIndex, player.currentIndex)
+            player.handler.removeCallbacks(poll)
+        }
+        exo.playbackState = 4
+        poll.run()
+        assertFalse(player.handler.hasCallbacks(poll))
     }
 
     @Test

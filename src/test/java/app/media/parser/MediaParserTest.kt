@@ -110,6 +110,8 @@ class MediaParserTest {
         val request = p.Q_2().apply { m = true }
         FontRequestCallback(request, -1, 0, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
         assertSame(Typeface.SERIF, detached.typeface)
+        FontRequestCallback(request, 700, 2, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
+        assertEquals(700, shadowOf(detached.typeface).fontDescription.style)
         FontRequestCallback(request, -1, 0, WeakReference(attached)).onTypefaceLoaded(Typeface.MONOSPACE)
         assertNotSame(Typeface.MONOSPACE, attached.typeface)
         shadowOf(Looper.getMainLooper()).idle()

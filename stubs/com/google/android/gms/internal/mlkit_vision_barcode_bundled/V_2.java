@@ -8,8 +8,4 @@ public final class V_2 {
     public V_2(byte[] bytes) {
         this.bytes = bytes.clone();
     }
-
-    public byte[] a() {
-        return bytes.clone();
-    }
 }
