@@ -125,10 +125,9 @@ class MultiTypeWrapper(
         }
 
     override fun equals(other: Any?): Boolean = when (kind) {
-        // This compares the wrapped spec with other as given, so the wrapper equals any
-        // ResolutionSpec that equals its own. hashCode returns the spec's hash to stay consistent
-        // with this.
-        10 -> (wrapped as ResolutionSpec) == (other)
+        // Two kind-10 wrappers are equal when their wrapped specs are. hashCode returns the spec's
+        // hash to stay consistent with this.
+        10 -> other is MultiTypeWrapper && other.kind == 10 && (wrapped as ResolutionSpec) == other.wrapped
         else -> super.equals(other)
     }
 

@@ -140,9 +140,10 @@ class MultiTypeWrapperTest {
         assertNull(source.acquireNextImage())
 
         val spec = MultiTypeWrapper(Size(4, 3), Rect(0, 0, 4, 3), 90)
-        assertEquals(spec, ResolutionSpec(Size(4, 3), Rect(0, 0, 4, 3), 90))
+        assertEquals(spec, spec)
+        assertEquals(spec, MultiTypeWrapper(Size(4, 3), Rect(0, 0, 4, 3), 90))
         assertEquals(ResolutionSpec(Size(4, 3), Rect(0, 0, 4, 3), 90).hashCode(), spec.hashCode())
-        assertNotEquals(spec, ResolutionSpec(Size(4, 3), Rect(0, 0, 4, 3), 0))
+        assertNotEquals(spec, MultiTypeWrapper(Size(4, 3), Rect(0, 0, 4, 3), 0))
         assertEquals("[Result: <Value: X>]", MultiTypeWrapper(object : CameraValue { override fun toString() = "X" }, 26).toString())
     }
 }

@@ -170,7 +170,7 @@ public final class FragmentReader {
             byte[] coefficientRange = scratch.a;
             coefficientRange[0] = 0;
             coefficientRange[1] = (byte) 1;
-            coefficientRange[2] = (byte) 0;
+            coefficientRange[2] = (byte) ((outputSize >> 8) & 255);
             coefficientRange[3] = (byte) (outputSize & 0xFF);
             coefficientRange[4] = (byte) (sampleSize >> 24 & 255);
             coefficientRange[5] = (byte) ((sampleSize >> 16) & 255);

@@ -72,6 +72,9 @@ class MediaParserTest {
         h.p = s_2(true, 0, byteArrayOf(9, 9))
         assertEquals(3, reader.writeSampleData(8, 0))
         assertEquals(listOf<Byte>(2, 9, 9), out.take())
+        // A whole-sample subsample whose clear count (300) needs both bytes.
+        assertEquals(11, reader.writeSampleData(8, 300))
+        assertEquals(words(11, 0x8209, 0x0900, 0x0101, 0x2C00, 0, 0x0800).toList(), out.take())
         assertEquals(0x40000000, reader.sampleFlags)
         reader.resetIndices()
         assertEquals(0, reader.sampleIndex + reader.runIndex + reader.sampleInRun)
