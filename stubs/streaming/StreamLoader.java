@@ -3,5 +3,5 @@ package streaming;
 
 public class StreamLoader {
     public boolean released;
-    public Object listener;
+    public StreamingClient listener;
 }

@@ -3,6 +3,7 @@ package streaming
 
 import android.net.Uri
 import content.TypedDelegate
+import media.StreamingException
 import java.io.IOException
 import java.net.Socket
 
@@ -15,6 +16,11 @@ class StreamingClient(val uri: Uri, val listener: TypedDelegate, private val con
 
     fun close() {
         messageChannel?.close()
+    }
+
+    // A failure to receive on the message channel reaches the period as its playback exception.
+    fun onReceivingFailed(error: IOException) {
+        (listener.delegate as StreamingPeriod).playbackException = StreamingException(error)
     }
 
     fun openSocket(uri: Uri): Socket {

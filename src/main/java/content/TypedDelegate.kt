@@ -257,6 +257,8 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
                 if (!channel.closed) {
 
                     val messageListener: Dispatcher? = channel.messageListener
+
+                    (messageListener?.target as StreamingClient?)?.onReceivingFailed(error)
                 }
 
                 return LoadActions.dontRetry

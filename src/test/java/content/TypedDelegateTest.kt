@@ -119,6 +119,13 @@ class TypedDelegateTest {
         assertNull(period.playbackException)
         listener.onLoadError(loadable, 0, 0, IOException(), 1)
         assertEquals("rtsp://media.test/s/track1", (period.playbackException as StreamingException).message)
+        val channel = MessageChannel(Dispatcher(period.client))
+        val lost = IOException("lost")
+        assertSame(LoadActions.dontRetry, TypedDelegate(channel, 0).onLoadError(null as LoadTask?, 0, 0, lost, 1))
+        assertSame(lost, period.playbackException!!.cause)
+        channel.close()
+        TypedDelegate(channel, 0).onLoadError(null as LoadTask?, 0, 0, IOException(), 1)
+        assertSame(lost, period.playbackException!!.cause)
     }
 
     @Test

@@ -128,11 +128,10 @@ class DispatchAdapter(
         (helper as TextureRegistry.SurfaceProducer).setCallback(source)
         helper.setSize(request.b.width, request.b.height)
         val newInstance = helper.surface
-        // A new single-thread executor is created for each request to deliver the surface
-        // callback.
+        // One shared single-thread executor delivers the surface callback of every request.
         request.a(
             newInstance,
-            Executors.newSingleThreadExecutor(),
+            surfaceCallbackExecutor,
             J.c_2(
                 newInstance,
                 2
@@ -312,5 +311,9 @@ class DispatchAdapter(
                 return ConstructorConstructor.l(helper as Constructor<*>)
             }
         }
+    }
+
+    private companion object {
+        val surfaceCallbackExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -159,6 +159,7 @@ class MediaCallbackAdapter(
                 val chunkLoadable = loadable as ChunkLoadable
                 if (!(delegate as StreamLoader).released) {
                     val listener = (delegate as StreamLoader).listener
+                    listener.onReceivingFailed(error)
                 }
                 // Loads of any kind other than 17 are never retried.
                 return LoadScheduler.NO_RETRY

@@ -238,13 +238,14 @@ public final class DrawerTaskRunnable implements Runnable {
             case 2:
                 ActiveResourceTracker tracker = (ActiveResourceTracker) this.target;
                 tracker.getClass();
-                // Blocks on the reference queue and never returns. An interrupt is re-asserted and
-                // the loop keeps waiting for the next cleared reference.
+                // Blocks on the reference queue until the thread is interrupted. The interrupt is
+                // re-asserted and the loop ends.
                 while (true) {
                     try {
                         tracker.cleanupReference((ResourceReference) ((ReferenceQueue) tracker.referenceQueue).remove());
                     } catch (InterruptedException ignored) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 3:

@@ -68,6 +68,11 @@ class MediaCallbackAdapterTest {
         assertNull(p.playbackError)
         adapter.onLoadError(loadable, 0, 0, error, 1)
         assertEquals("rtsp://a", p.playbackError!!.message)
+        val rtsp = StreamingPeriod(Handler(Looper.getMainLooper()), null)
+        rtsp.client = StreamingClient(Uri.parse("rtsp://a"), content.TypedDelegate(rtsp, 21)) { _, _ -> java.net.Socket() }
+        val receiver = MediaCallbackAdapter(StreamLoader().apply { listener = rtsp.client }, 0)
+        assertSame(NO_RETRY, receiver.onLoadError(ChunkLoadable(), 0, 0, error, 1))
+        assertSame(error, rtsp.playbackException!!.cause)
 
         p.tracks += listOf(StreamTrack(StreamLoadable(Uri.EMPTY)), StreamTrack(loadable))
         p.pendingSeek = 7

@@ -17,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import autoscroll.ListAutoScroller
+import cache.ActiveResourceTracker
+import cacheref.ResourceReference
 import com.ryanheise.just_audio.AudioPlayer
 import content.InstalledPackSync
 import content.PackService
@@ -104,6 +106,21 @@ class DrawerTest {
         runner.execute { throw AssertionError("fatal") }
         assertThrows(AssertionError::class.java) { drains.last().run() }
         assertEquals(WorkerState.IDLE, runner.workerState)
+    }
+
+    @Test
+    fun activeResourceCleanupEndsOnInterrupt() {
+        val tracker = ActiveResourceTracker()
+        val ref = ResourceReference("k", Any(), tracker.referenceQueue)
+        tracker.active["k"] = ref
+        val thread = Thread(DrawerTaskRunnable(tracker, 2)).apply { isDaemon = true; start() }
+        ref.enqueue()
+        val end = System.currentTimeMillis() + 2000
+        while (synchronized(tracker) { tracker.active.isNotEmpty() } && System.currentTimeMillis() < end) Thread.sleep(5)
+        assertTrue(synchronized(tracker) { tracker.active.isEmpty() })
+        thread.interrupt()
+        thread.join(2000)
+        assertFalse(thread.isAlive)
     }
 
     @Test

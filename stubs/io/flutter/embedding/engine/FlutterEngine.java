@@ -21,6 +21,12 @@ public class FlutterEngine {
         public final List<FlutterPlugin> plugins = new ArrayList<>();
 
         public void add(FlutterPlugin plugin) {
+            // A plugin class already registered with this engine is not added a second time.
+            for (FlutterPlugin registered : plugins) {
+                if (registered.getClass() == plugin.getClass()) {
+                    return;
+                }
+            }
             plugins.add(plugin);
             plugin.onAttachedToEngine(binding);
         }

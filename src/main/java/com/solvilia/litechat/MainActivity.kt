@@ -117,7 +117,8 @@ class MainActivity : FragmentActivity() {
 
         setContentView(R.layout.activity_main)
 
-        val flutterEngine = FlutterEngine(this)
+        // A recreated or reopened activity reuses the cached engine, so only one engine runs.
+        val flutterEngine = FlutterEngineCache.getInstance().get(engineId) ?: FlutterEngine(this)
         flutterEngine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
 
         // A failing plugin is skipped, and the engine keeps running without it.
@@ -150,13 +151,15 @@ class MainActivity : FragmentActivity() {
         pipChannel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, pipChannelName)
         pipChannel?.setMethodCallHandler(PipMethodChannelHandler(this, 2))
 
-        // The engine must be in the cache before withCachedEngine looks up engineId. A second put
-        // under the same id replaces the cached engine.
+        // The engine must be in the cache before withCachedEngine looks up engineId. A fragment
+        // that the fragment manager restored is kept, so the container never holds two.
         FlutterEngineCache.getInstance().put(engineId, flutterEngine)
         val flutterFragment = FlutterFragment.withCachedEngine(engineId).build<FlutterFragment>()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.flutter_container, flutterFragment)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.flutter_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.flutter_container, flutterFragment)
+                .commit()
+        }
     }
 
     /**

@@ -77,6 +77,9 @@ class MainActivityTest {
         shadowOf(a).receiveResult(x, 0, null)
         a.onPictureInPictureModeChanged(true, Configuration())
         assertEquals(listOf("onRequestPermissionsResult", "onNewIntent", "popRoute", "onUserLeaveHint", "onTrimMemory", "onActivityResult", true), seen)
+        val engine = FlutterEngineCache.getInstance().get("my_flutter_engine")
+        ctl.recreate()
+        assertSame(engine, FlutterEngineCache.getInstance().get("my_flutter_engine"))
         assertNotNull(Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById(R.id.flutter_container))
     }
 
