@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 
@@ -14,12 +14,12 @@ public final class DecoderOptions extends j0_2 implements D0_2 {
     j0_2.zzV(DecoderOptions.class, defaultInstance);
   }
   private d1_2 formats;
-  private V_2 region;
+  private ByteString region;
   private int maxResults;
   private float scoreThreshold;
   private boolean enabled;
   public DecoderOptions() {
-    this.region = V_2.v;
+    this.region = ByteString.EMPTY;
     this.maxResults = 1;
     this.scoreThreshold = 0.75F;
     this.enabled = true;

@@ -2,7 +2,7 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
 
@@ -14,10 +14,10 @@ public final class DetectionGroup extends j0_2 implements D0_2 {
     defaultInstance = new DetectionGroup();
     j0_2.zzV(DetectionGroup.class, defaultInstance);
   }
-  private V_2 metadata;
+  private ByteString metadata;
   private q0_2 groups;
   public DetectionGroup() {
-    this.metadata = V_2.v;
+    this.metadata = ByteString.EMPTY;
     this.groups = j0_2.zzP();
   }
   public static DetectionGroupBuilder newBuilder() {
@@ -45,7 +45,7 @@ public final class DetectionGroup extends j0_2 implements D0_2 {
     }
     return null;
   }
-  public static void setMetadata(DetectionGroup instance, V_2 metadata) {
+  public static void setMetadata(DetectionGroup instance, ByteString metadata) {
     metadata.getClass();
     instance.presenceBits |= 0x00000001;
     instance.metadata = metadata;

@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 
 public final class DetectionParams extends j0_2 implements D0_2 {
@@ -12,8 +12,8 @@ public final class DetectionParams extends j0_2 implements D0_2 {
     defaultInstance = new DetectionParams();
     j0_2.zzV(DetectionParams.class, defaultInstance);
   }
-  private V_2 primaryRegion;
-  private V_2 secondaryRegion;
+  private ByteString primaryRegion;
+  private ByteString secondaryRegion;
   private String label;
   private String name;
   private float minWidthRatio;
@@ -29,8 +29,8 @@ public final class DetectionParams extends j0_2 implements D0_2 {
     this.overlapRatio = 0.5F;
     this.threshold = 0.85F;
     this.mode = 1;
-    this.primaryRegion = V_2.v;
-    this.secondaryRegion = V_2.v;
+    this.primaryRegion = ByteString.EMPTY;
+    this.secondaryRegion = ByteString.EMPTY;
   }
   public static DetectionParamsBuilder newBuilder() {
     return (DetectionParamsBuilder) defaultInstance.zzG();
@@ -64,12 +64,12 @@ public final class DetectionParams extends j0_2 implements D0_2 {
     }
     return null;
   }
-  public static void setPrimaryRegion(DetectionParams instance, V_2 region) {
+  public static void setPrimaryRegion(DetectionParams instance, ByteString region) {
     region.getClass();
     instance.presenceBits |= 0x00000002;
     instance.primaryRegion = region;
   }
-  public static void setSecondaryRegion(DetectionParams instance, V_2 region) {
+  public static void setSecondaryRegion(DetectionParams instance, ByteString region) {
     region.getClass();
     instance.presenceBits |= 0x00000008;
     instance.secondaryRegion = region;

@@ -1,6 +1,6 @@
 package app.barcode.proto
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString
 import org.junit.Assert.*
 import org.junit.Test
 
@@ -17,7 +17,7 @@ class BarcodeConfigTest {
         val regions = ScanRegions.newBuilder()
         regions.addRegion(region)
         val group = DetectionGroup.newBuilder()
-        val v = List(3) { V_2(byteArrayOf(it.toByte())) }
+        val v = List(3) { ByteString(byteArrayOf(it.toByte())) }
         group.setMetadata(v[0])
         group.addGroup(regions)
         val params = DetectionParams.newBuilder()
