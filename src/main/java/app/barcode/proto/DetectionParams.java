@@ -1,10 +1,10 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 
-public final class DetectionParams extends j0_2 implements D0_2 {
+public final class DetectionParams extends j0_2 implements MessageLiteOrBuilder {
   private static final DetectionParams defaultInstance;
   private int presenceBits;
 

@@ -1,13 +1,13 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 
 public final class DetectionParamsBuilder
     extends f0_2
-    implements D0_2 {
+    implements MessageLiteOrBuilder {
   public final void setPrimaryRegion(ByteString region) {
     zzm();
     DetectionParams.setPrimaryRegion((DetectionParams) this.zza, region);

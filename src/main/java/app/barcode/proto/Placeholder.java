@@ -1,9 +1,9 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 
-public final class Placeholder extends j0_2 implements D0_2 {
+public final class Placeholder extends j0_2 implements MessageLiteOrBuilder {
   private static final Placeholder defaultInstance;
 
   static {

@@ -1,11 +1,11 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
 
-public final class ScanRegions extends j0_2 implements D0_2 {
+public final class ScanRegions extends j0_2 implements MessageLiteOrBuilder {
   private static final ScanRegions defaultInstance;
 
   static {

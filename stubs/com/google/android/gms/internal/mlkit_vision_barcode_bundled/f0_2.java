@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's GeneratedMessageLite.Builder (mlkit bundled copy, f0_2): copy-on-write after build.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-public class f0_2 implements D0_2 {
+public class f0_2 implements MessageLiteOrBuilder {
     public j0_2 zza;
     private boolean built;
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class j0_2 implements D0_2 {
+public abstract class j0_2 implements MessageLiteOrBuilder {
     static final Map<Class<?>, j0_2> defaults = new ConcurrentHashMap<>();
     private static final e0_2 EMPTY_FLOATS = new e0_2();
     private static final M_2 EMPTY_LIST = new M_2();

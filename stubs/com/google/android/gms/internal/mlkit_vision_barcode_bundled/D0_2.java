@@ -1,5 +1,0 @@
-// Stand-in for protobuf-lite's MessageLiteOrBuilder (mlkit bundled copy, D0_2): marks messages and builders.
-package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
-
-public interface D0_2 {
-}
