@@ -1,15 +1,15 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class BarcodeConfig extends j0_2 implements MessageLiteOrBuilder {
+public final class BarcodeConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final BarcodeConfig defaultInstance;
   private int presenceBits;
 
   static {
     defaultInstance = new BarcodeConfig();
-    j0_2.zzV(BarcodeConfig.class, defaultInstance);
+    GeneratedMessageLite.zzV(BarcodeConfig.class, defaultInstance);
   }
   private DetectionGroup detectionGroup;
   private DetectionParams detectionParams;
@@ -30,7 +30,7 @@ public final class BarcodeConfig extends j0_2 implements MessageLiteOrBuilder {
           "",
           ""
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new BarcodeConfig();
       case 5:

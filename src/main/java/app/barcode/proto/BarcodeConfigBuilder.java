@@ -1,11 +1,10 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class BarcodeConfigBuilder
-    extends f0_2
+    extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
   public final void setDetectionGroup(DetectionGroupBuilder detectionGroupValue) {
     zzm();
@@ -19,7 +18,7 @@ public final class BarcodeConfigBuilder
         (BarcodeConfig) this.zza,
         (DetectionParams) detectionParamsValue.zzj());
   }
-  public BarcodeConfigBuilder(j0_2 message) {
+  public BarcodeConfigBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -3,15 +3,15 @@ package app.barcode.proto;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class DecoderOptions extends j0_2 implements MessageLiteOrBuilder {
+public final class DecoderOptions extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final DecoderOptions defaultInstance;
   private int presenceBits;
 
   static {
     defaultInstance = new DecoderOptions();
-    j0_2.zzV(DecoderOptions.class, defaultInstance);
+    GeneratedMessageLite.zzV(DecoderOptions.class, defaultInstance);
   }
   private d1_2 formats;
   private ByteString region;
@@ -39,7 +39,7 @@ public final class DecoderOptions extends j0_2 implements MessageLiteOrBuilder {
           "",
           ""
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new DecoderOptions();
       case 5:

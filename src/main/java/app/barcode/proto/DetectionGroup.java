@@ -3,22 +3,22 @@ package app.barcode.proto;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
 
-public final class DetectionGroup extends j0_2 implements MessageLiteOrBuilder {
+public final class DetectionGroup extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final DetectionGroup defaultInstance;
   private int presenceBits;
 
   static {
     defaultInstance = new DetectionGroup();
-    j0_2.zzV(DetectionGroup.class, defaultInstance);
+    GeneratedMessageLite.zzV(DetectionGroup.class, defaultInstance);
   }
   private ByteString metadata;
   private q0_2 groups;
   public DetectionGroup() {
     this.metadata = ByteString.EMPTY;
-    this.groups = j0_2.zzP();
+    this.groups = GeneratedMessageLite.zzP();
   }
   public static DetectionGroupBuilder newBuilder() {
     return (DetectionGroupBuilder) defaultInstance.zzG();
@@ -35,7 +35,7 @@ public final class DetectionGroup extends j0_2 implements MessageLiteOrBuilder {
           "",
           ScanRegions.class
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new DetectionGroup();
       case 5:
@@ -55,7 +55,7 @@ public final class DetectionGroup extends j0_2 implements MessageLiteOrBuilder {
     q0_2 currentGroups = instance.groups;
     // Replace a frozen list with a mutable copy before adding.
     if (!((M_2) currentGroups).c) {
-      instance.groups = j0_2.zzQ(currentGroups);
+      instance.groups = GeneratedMessageLite.zzQ(currentGroups);
     }
     instance.groups.add(regions);
   }

@@ -2,11 +2,10 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class DetectionGroupBuilder
-    extends f0_2
+    extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
   public final void setMetadata(ByteString metadata) {
     zzm();
@@ -18,7 +17,7 @@ public final class DetectionGroupBuilder
         (DetectionGroup) this.zza,
         (ScanRegions) regionsBuilder.zzj());
   }
-  public DetectionGroupBuilder(j0_2 message) {
+  public DetectionGroupBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

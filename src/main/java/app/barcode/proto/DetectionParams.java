@@ -2,15 +2,15 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class DetectionParams extends j0_2 implements MessageLiteOrBuilder {
+public final class DetectionParams extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final DetectionParams defaultInstance;
   private int presenceBits;
 
   static {
     defaultInstance = new DetectionParams();
-    j0_2.zzV(DetectionParams.class, defaultInstance);
+    GeneratedMessageLite.zzV(DetectionParams.class, defaultInstance);
   }
   private ByteString primaryRegion;
   private ByteString secondaryRegion;
@@ -54,7 +54,7 @@ public final class DetectionParams extends j0_2 implements MessageLiteOrBuilder 
           "",
           ""
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new DetectionParams();
       case 5:

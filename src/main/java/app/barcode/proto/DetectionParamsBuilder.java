@@ -2,11 +2,10 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class DetectionParamsBuilder
-    extends f0_2
+    extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
   public final void setPrimaryRegion(ByteString region) {
     zzm();
@@ -16,7 +15,7 @@ public final class DetectionParamsBuilder
     zzm();
     DetectionParams.setSecondaryRegion((DetectionParams) this.zza, region);
   }
-  public DetectionParamsBuilder(j0_2 message) {
+  public DetectionParamsBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

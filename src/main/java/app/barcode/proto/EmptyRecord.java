@@ -1,14 +1,14 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class EmptyRecord extends j0_2 implements MessageLiteOrBuilder {
+public final class EmptyRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final EmptyRecord defaultInstance;
 
   static {
     defaultInstance = new EmptyRecord();
-    j0_2.zzV(EmptyRecord.class, defaultInstance);
+    GeneratedMessageLite.zzV(EmptyRecord.class, defaultInstance);
   }
   // Runtime dispatch by operation code.
   @Override
@@ -17,7 +17,7 @@ public final class EmptyRecord extends j0_2 implements MessageLiteOrBuilder {
       case 1:
         return (byte) 1;
       case 3:
-        return j0_2.zzS(defaultInstance, "", null);
+        return GeneratedMessageLite.zzS(defaultInstance, "", null);
       case 4:
         return new EmptyRecord();
       case 5:

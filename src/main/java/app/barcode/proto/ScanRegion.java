@@ -3,16 +3,16 @@ package app.barcode.proto;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
 
-public final class ScanRegion extends j0_2 implements MessageLiteOrBuilder {
+public final class ScanRegion extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanRegion defaultInstance;
   private int bitField0;
 
   static {
     defaultInstance = new ScanRegion();
-    j0_2.zzV(ScanRegion.class, defaultInstance);
+    GeneratedMessageLite.zzV(ScanRegion.class, defaultInstance);
   }
   private int flags;
   private int startIndex;
@@ -21,8 +21,8 @@ public final class ScanRegion extends j0_2 implements MessageLiteOrBuilder {
   private o0_2 yValues;
   private int kind;
   public ScanRegion() {
-    this.xValues = j0_2.zzM();
-    this.yValues = j0_2.zzM();
+    this.xValues = GeneratedMessageLite.zzM();
+    this.yValues = GeneratedMessageLite.zzM();
   }
   public static ScanRegionBuilder newBuilder() {
     return (ScanRegionBuilder) defaultInstance.zzG();
@@ -43,7 +43,7 @@ public final class ScanRegion extends j0_2 implements MessageLiteOrBuilder {
           "",
           ""
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new ScanRegion();
       case 5:
@@ -61,14 +61,14 @@ public final class ScanRegion extends j0_2 implements MessageLiteOrBuilder {
     o0_2 values = scanRegion.xValues;
     // Replace a frozen list with a mutable copy before adding.
     if (!((M_2) values).c) {
-      scanRegion.xValues = j0_2.zzN(values);
+      scanRegion.xValues = GeneratedMessageLite.zzN(values);
     }
     ((e0_2)scanRegion.xValues).e(value);
   }
   public static void addYValue(ScanRegion scanRegion, float value) {
     o0_2 values = scanRegion.yValues;
     if (!((M_2) values).c) {
-      scanRegion.yValues = j0_2.zzN(values);
+      scanRegion.yValues = GeneratedMessageLite.zzN(values);
     }
     ((e0_2)scanRegion.yValues).e(value);
   }

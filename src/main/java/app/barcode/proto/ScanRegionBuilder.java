@@ -1,11 +1,10 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class ScanRegionBuilder
-    extends f0_2
+    extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
   public final void addXValue(float value) {
     zzm();
@@ -23,7 +22,7 @@ public final class ScanRegionBuilder
     zzm();
     ScanRegion.setEndIndex((ScanRegion) this.zza, endIndex);
   }
-  public ScanRegionBuilder(j0_2 message) {
+  public ScanRegionBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

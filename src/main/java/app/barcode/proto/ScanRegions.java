@@ -2,19 +2,19 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
 
-public final class ScanRegions extends j0_2 implements MessageLiteOrBuilder {
+public final class ScanRegions extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanRegions defaultInstance;
 
   static {
     defaultInstance = new ScanRegions();
-    j0_2.zzV(ScanRegions.class, defaultInstance);
+    GeneratedMessageLite.zzV(ScanRegions.class, defaultInstance);
   }
   private q0_2 regions;
   public ScanRegions() {
-    this.regions = j0_2.zzP();
+    this.regions = GeneratedMessageLite.zzP();
   }
   public static ScanRegionsBuilder newBuilder() {
     return (ScanRegionsBuilder) defaultInstance.zzG();
@@ -30,7 +30,7 @@ public final class ScanRegions extends j0_2 implements MessageLiteOrBuilder {
           "",
           ScanRegion.class
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new ScanRegions();
       case 5:
@@ -45,7 +45,7 @@ public final class ScanRegions extends j0_2 implements MessageLiteOrBuilder {
     q0_2 currentRegions = scanRegions.regions;
     // Replace a frozen list with a mutable copy before adding.
     if (!((M_2) currentRegions).c) {
-      scanRegions.regions = j0_2.zzQ(currentRegions);
+      scanRegions.regions = GeneratedMessageLite.zzQ(currentRegions);
     }
     scanRegions.regions.add(scanRegion);
   }

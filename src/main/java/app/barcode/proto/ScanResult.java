@@ -1,14 +1,14 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class ScanResult extends j0_2 implements MessageLiteOrBuilder {
+public final class ScanResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanResult defaultInstance;
 
   static {
     defaultInstance = new ScanResult();
-    j0_2.zzV(ScanResult.class, defaultInstance);
+    GeneratedMessageLite.zzV(ScanResult.class, defaultInstance);
   }
   private int bitField0 = 0;
   private Object payload;
@@ -26,7 +26,7 @@ public final class ScanResult extends j0_2 implements MessageLiteOrBuilder {
           EmptyRecord.class,
           DecoderOptions.class,
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new ScanResult();
       case 5:

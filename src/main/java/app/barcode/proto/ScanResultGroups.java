@@ -1,21 +1,21 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
 
-public final class ScanResultGroups extends j0_2 implements MessageLiteOrBuilder {
+public final class ScanResultGroups extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanResultGroups defaultInstance;
 
   static {
     defaultInstance = new ScanResultGroups();
-    j0_2.zzV(ScanResultGroups.class, defaultInstance);
+    GeneratedMessageLite.zzV(ScanResultGroups.class, defaultInstance);
   }
   private q0_2 primaryResults;
   private q0_2 secondaryResults;
   public ScanResultGroups() {
-    this.primaryResults = j0_2.zzP();
-    this.secondaryResults = j0_2.zzP();
+    this.primaryResults = GeneratedMessageLite.zzP();
+    this.secondaryResults = GeneratedMessageLite.zzP();
   }
   // Runtime dispatch by operation code.
   @Override
@@ -30,7 +30,7 @@ public final class ScanResultGroups extends j0_2 implements MessageLiteOrBuilder
           "",
           ScanResult.class
         };
-        return j0_2.zzS(defaultInstance, "", objects);
+        return GeneratedMessageLite.zzS(defaultInstance, "", objects);
       case 4:
         return new ScanResultGroups();
       case 5:

@@ -1,4 +1,5 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite (mlkit bundled copy, j0_2): default instances, lists, copies.
+// Stand-in for protobuf-lite's GeneratedMessageLite (mlkit bundled copy): default instances, lists, copies;
+// its Builder is copy-on-write after build.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import java.lang.reflect.Field;
@@ -6,8 +7,8 @@ import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class j0_2 implements MessageLiteOrBuilder {
-    static final Map<Class<?>, j0_2> defaults = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
+    static final Map<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
     private static final e0_2 EMPTY_FLOATS = new e0_2();
     private static final M_2 EMPTY_LIST = new M_2();
 
@@ -18,17 +19,17 @@ public abstract class j0_2 implements MessageLiteOrBuilder {
 
     public abstract Object zzg(int what, Object arg1, Object arg2);
 
-    public static void zzV(Class<?> type, j0_2 defaultInstance) {
+    public static void zzV(Class<?> type, GeneratedMessageLite defaultInstance) {
         defaults.putIfAbsent(type, defaultInstance);
     }
 
     // The message info is kept as given; nothing is parsed or serialized from it.
-    public static Object zzS(j0_2 defaultInstance, String info, Object[] objects) {
+    public static Object zzS(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         return new Object[] {info, objects};
     }
 
-    public final f0_2 zzG() {
-        return (f0_2) zzg(5, null, null);
+    public final Builder zzG() {
+        return (Builder) zzg(5, null, null);
     }
 
     public static o0_2 zzM() {
@@ -55,8 +56,8 @@ public abstract class j0_2 implements MessageLiteOrBuilder {
         return fields;
     }
 
-    final j0_2 copy() {
-        j0_2 copy = (j0_2) zzg(4, null, null);
+    final GeneratedMessageLite copy() {
+        GeneratedMessageLite copy = (GeneratedMessageLite) zzg(4, null, null);
         try {
             for (Field field : fields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
@@ -80,6 +81,29 @@ public abstract class j0_2 implements MessageLiteOrBuilder {
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    public static class Builder implements MessageLiteOrBuilder {
+        public GeneratedMessageLite zza;
+        private boolean built;
+
+        public Builder(GeneratedMessageLite message) {
+            this.zza = (GeneratedMessageLite) message.zzg(4, null, null);
+        }
+
+        // Before a change after a build, the built message is copied so it stays as it was.
+        public final void zzm() {
+            if (built) {
+                zza = zza.copy();
+                built = false;
+            }
+        }
+
+        public final GeneratedMessageLite zzj() {
+            zza.freeze();
+            built = true;
+            return zza;
         }
     }
 }
