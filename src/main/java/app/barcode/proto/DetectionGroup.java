@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
@@ -54,7 +54,7 @@ public final class DetectionGroup extends GeneratedMessageLite implements Messag
     regions.getClass();
     q0_2 currentGroups = instance.groups;
     // Replace a frozen list with a mutable copy before adding.
-    if (!((M_2) currentGroups).c) {
+    if (!((AbstractProtobufList) currentGroups).isMutable) {
       instance.groups = GeneratedMessageLite.zzQ(currentGroups);
     }
     instance.groups.add(regions);

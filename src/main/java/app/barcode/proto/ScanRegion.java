@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
@@ -60,14 +60,14 @@ public final class ScanRegion extends GeneratedMessageLite implements MessageLit
   public static void addXValue(ScanRegion scanRegion, float value) {
     o0_2 values = scanRegion.xValues;
     // Replace a frozen list with a mutable copy before adding.
-    if (!((M_2) values).c) {
+    if (!((AbstractProtobufList) values).isMutable) {
       scanRegion.xValues = GeneratedMessageLite.zzN(values);
     }
     ((e0_2)scanRegion.xValues).e(value);
   }
   public static void addYValue(ScanRegion scanRegion, float value) {
     o0_2 values = scanRegion.yValues;
-    if (!((M_2) values).c) {
+    if (!((AbstractProtobufList) values).isMutable) {
       scanRegion.yValues = GeneratedMessageLite.zzN(values);
     }
     ((e0_2)scanRegion.yValues).e(value);

@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
 
@@ -44,7 +44,7 @@ public final class ScanRegions extends GeneratedMessageLite implements MessageLi
     scanRegion.getClass();
     q0_2 currentRegions = scanRegions.regions;
     // Replace a frozen list with a mutable copy before adding.
-    if (!((M_2) currentRegions).c) {
+    if (!((AbstractProtobufList) currentRegions).isMutable) {
       scanRegions.regions = GeneratedMessageLite.zzQ(currentRegions);
     }
     scanRegions.regions.add(scanRegion);

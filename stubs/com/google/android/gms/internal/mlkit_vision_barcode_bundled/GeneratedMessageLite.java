@@ -10,11 +10,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Map<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
     private static final e0_2 EMPTY_FLOATS = new e0_2();
-    private static final M_2 EMPTY_LIST = new M_2();
+    private static final AbstractProtobufList EMPTY_LIST = new AbstractProtobufList();
 
     static {
-        EMPTY_FLOATS.c = false;
-        EMPTY_LIST.c = false;
+        EMPTY_FLOATS.isMutable = false;
+        EMPTY_LIST.isMutable = false;
     }
 
     public abstract Object zzg(int what, Object arg1, Object arg2);
@@ -37,7 +37,7 @@ public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
     }
 
     public static o0_2 zzN(o0_2 list) {
-        return (o0_2) ((M_2) list).copy(new e0_2());
+        return (o0_2) ((AbstractProtobufList) list).copy(new e0_2());
     }
 
     public static q0_2 zzP() {
@@ -45,7 +45,7 @@ public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
     }
 
     public static q0_2 zzQ(q0_2 list) {
-        return ((M_2) list).copy(new M_2());
+        return ((AbstractProtobufList) list).copy(new AbstractProtobufList());
     }
 
     private Field[] fields() {
@@ -75,8 +75,8 @@ public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
         try {
             for (Field field : fields()) {
                 Object value = field.get(this);
-                if (value instanceof M_2) {
-                    ((M_2) value).c = false;
+                if (value instanceof AbstractProtobufList) {
+                    ((AbstractProtobufList) value).isMutable = false;
                 }
             }
         } catch (IllegalAccessException e) {

@@ -1,14 +1,14 @@
-// Stand-in for protobuf-lite's AbstractProtobufList (mlkit bundled copy, M_2): a list that is mutable while c is set.
+// Stand-in for protobuf-lite's AbstractProtobufList (mlkit bundled copy): a list that is mutable while isMutable is set.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-public class M_2 extends AbstractList<Object> implements q0_2 {
-    public boolean c = true;
+public class AbstractProtobufList extends AbstractList<Object> implements q0_2 {
+    public boolean isMutable = true;
     final ArrayList<Object> items = new ArrayList<>();
 
-    M_2 copy(M_2 into) {
+    AbstractProtobufList copy(AbstractProtobufList into) {
         into.items.addAll(items);
         return into;
     }
@@ -25,7 +25,7 @@ public class M_2 extends AbstractList<Object> implements q0_2 {
 
     @Override
     public void add(int index, Object element) {
-        if (!c) {
+        if (!isMutable) {
             throw new UnsupportedOperationException();
         }
         items.add(index, element);
