@@ -2,9 +2,9 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.FloatArrayList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.FloatList;
 
 public final class ScanRegion extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanRegion defaultInstance;
@@ -17,8 +17,8 @@ public final class ScanRegion extends GeneratedMessageLite implements MessageLit
   private int flags;
   private int startIndex;
   private int endIndex;
-  private o0_2 xValues;
-  private o0_2 yValues;
+  private FloatList xValues;
+  private FloatList yValues;
   private int kind;
   public ScanRegion() {
     this.xValues = GeneratedMessageLite.zzM();
@@ -58,19 +58,19 @@ public final class ScanRegion extends GeneratedMessageLite implements MessageLit
     scanRegion.endIndex = value;
   }
   public static void addXValue(ScanRegion scanRegion, float value) {
-    o0_2 values = scanRegion.xValues;
+    FloatList values = scanRegion.xValues;
     // Replace a frozen list with a mutable copy before adding.
     if (!((AbstractProtobufList) values).isMutable) {
       scanRegion.xValues = GeneratedMessageLite.zzN(values);
     }
-    ((e0_2)scanRegion.xValues).e(value);
+    ((FloatArrayList)scanRegion.xValues).addFloat(value);
   }
   public static void addYValue(ScanRegion scanRegion, float value) {
-    o0_2 values = scanRegion.yValues;
+    FloatList values = scanRegion.yValues;
     if (!((AbstractProtobufList) values).isMutable) {
       scanRegion.yValues = GeneratedMessageLite.zzN(values);
     }
-    ((e0_2)scanRegion.yValues).e(value);
+    ((FloatArrayList)scanRegion.yValues).addFloat(value);
   }
   public static void setStartIndex(ScanRegion scanRegion, int value) {
     scanRegion.bitField0 |= 0x00000001;

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Map<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
-    private static final e0_2 EMPTY_FLOATS = new e0_2();
+    private static final FloatArrayList EMPTY_FLOATS = new FloatArrayList();
     private static final AbstractProtobufList EMPTY_LIST = new AbstractProtobufList();
 
     static {
@@ -32,12 +32,12 @@ public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
         return (Builder) zzg(5, null, null);
     }
 
-    public static o0_2 zzM() {
+    public static FloatList zzM() {
         return EMPTY_FLOATS;
     }
 
-    public static o0_2 zzN(o0_2 list) {
-        return (o0_2) ((AbstractProtobufList) list).copy(new e0_2());
+    public static FloatList zzN(FloatList list) {
+        return (FloatList) ((AbstractProtobufList) list).copy(new FloatArrayList());
     }
 
     public static q0_2 zzP() {
