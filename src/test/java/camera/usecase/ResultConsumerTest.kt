@@ -3,6 +3,10 @@ package camera.usecase
 import android.app.Activity
 import android.graphics.SurfaceTexture
 import android.view.Surface
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.OpenGlRenderer
+import androidx.camera.core.processing.SurfaceOutputImpl
+import androidx.window.layout.adapter.sidecar.SidecarCompat
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +28,15 @@ class ResultConsumerTest {
 
     @Test
     fun closesOutputAndReleasesItsSurfaceOnce() {
-        val renderer = S.c_2.Renderer().apply { a.set(true); c = Thread.currentThread() }
-        val processor = S.c_2(renderer)
-        val output = S.l()
+        val renderer = OpenGlRenderer().apply { mInitialized.set(true); mGlThread = Thread.currentThread() }
+        val processor = DefaultSurfaceProcessor(renderer)
+        val output = SurfaceOutputImpl()
         val surface = Surface(SurfaceTexture(2))
-        processor.Y[output] = surface
+        processor.mOutputSurfaces[output] = surface
         renderer.outputs.add(surface)
         ResultConsumer(1, processor, output).accept(null)
-        assertTrue(output.closed && processor.Y.isEmpty() && renderer.outputs.isEmpty())
-        renderer.a.set(false)
+        assertTrue(output.closed && processor.mOutputSurfaces.isEmpty() && renderer.outputs.isEmpty())
+        renderer.mInitialized.set(false)
         ResultConsumer(1, processor, output).accept(null)
     }
 
@@ -40,11 +44,11 @@ class ResultConsumerTest {
     fun resendsWindowLayoutForActivity() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val sent = mutableListOf<Any>()
-        val host = y2.i_2()
+        val host = SidecarCompat()
         ResultConsumer(3, host, activity).accept(null)
-        host.e = y2.i_2.Callback { a, layout -> assertSame(activity, a); sent.add(layout) }
+        host.extensionCallback = SidecarCompat.Callback { a, layout -> assertSame(activity, a); sent.add(layout) }
         ResultConsumer(3, host, activity).accept(null)
-        assertEquals(listOf(host.e(activity)), sent)
+        assertEquals(listOf(host.getWindowLayoutInfo(activity)), sent)
     }
 
     @Test

@@ -1,16 +1,16 @@
-// Stand-in for CameraX's GLUtils checks (U, obfuscated).
-package U;
+// Stand-in for CameraX's GLUtils checks (androidx.camera.core.processing.util).
+package androidx.camera.core.processing.util;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class i_2 {
-    public static void d(AtomicBoolean initialized, boolean expected) {
+public final class GLUtils {
+    public static void checkInitializedOrThrow(AtomicBoolean initialized, boolean expected) {
         if (initialized.get() != expected) {
             throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized");
         }
     }
 
-    public static void c(Thread glThread) {
+    public static void checkGlThreadOrThrow(Thread glThread) {
         if (Thread.currentThread() != glThread) {
             throw new IllegalStateException("Method call must be called on the GL thread.");
         }
