@@ -1,7 +1,7 @@
 package camera.usecase
 
-import E.D0_2
-import W.f_2
+import androidx.camera.core.UseCase
+import androidx.camera.core.streamsharing.StreamSharing
 
 /**
  * Holds one computed use-case snapshot. The collections are star-projected, so readers must cast
@@ -18,9 +18,9 @@ data class CalculatedUseCaseInfo(
     ArrayList<*>,
   val cameraUseCasesToDetach:
     ArrayList<*>,
-  val streamSharing: f_2?,
+  val streamSharing: StreamSharing?,
   val placeholderForExtensions:
-    D0_2?,
+    UseCase?,
   val useCaseConfigs:
     HashMap<*, *>,
   val primaryStreamSpecResult:
