@@ -1,25 +1,27 @@
 package app.bootstrap;
 
-import A.b_2;
+import A.DeviceQuirksLoader;
+import B.QuirkSettingsObserver;
 
-import K.s0_2;
-import K.t0_2;
+import androidx.camera.core.impl.QuirkSettingsHolder;
+import androidx.camera.core.impl.Quirks;
 
-import f5.g0_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
 
 /**
- * The static initializer registers the wrapper under the key once, on first class load.
+ * The static initializer registers the observer with the direct executor once, on first class load.
  */
 public abstract class Bootstrap {
-    public static volatile t0_2 instance;
+    public static volatile Quirks instance;
 
     static {
-        final s0_2 holder = s0_2.c;
-        final M.a_2 key = g0_2.a();
+        final QuirkSettingsHolder holder = QuirkSettingsHolder.sInstance;
+        final DirectExecutor executor = CameraXExecutors.directExecutor();
 
-        final b_2 inner = new b_2(4);
-        final B.b_2 wrapper = new B.b_2(inner, 28);
+        final DeviceQuirksLoader loader = new DeviceQuirksLoader(4);
+        final QuirkSettingsObserver observer = new QuirkSettingsObserver(loader, 28);
 
-        holder.a.c(key, wrapper);
+        holder.mObservable.addObserver(executor, observer);
     }
 }

@@ -1,6 +1,6 @@
 package app.camera
 
-import K.s0_2
+import androidx.camera.core.impl.QuirkSettingsHolder
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
 import androidx.camera.camera2.internal.compat.quirk.Preview3AThreadCrashQuirk
@@ -30,7 +30,7 @@ class CameraQuirkHelperTest {
     @After
     fun reset() {
         QuirkSettings.quirks = QuirkRegistry(emptyList())
-        s0_2.c.a.d(emptyList())
+        QuirkSettingsHolder.sInstance.mObservable.setState(emptyList())
     }
 
     private fun request(key: CaptureRequest.Key<Int>?, value: Int): CaptureRequest {
@@ -53,7 +53,7 @@ class CameraQuirkHelperTest {
         assertTrue(CameraQuirkHelper(9).enabled)
         // Mode 4 reads Bootstrap.instance, which Bootstrap's registration keeps in step with the settings.
         assertFalse(CameraQuirkHelper(4).enabled)
-        s0_2.c.a.d(listOf(SurfaceOrderQuirk()))
+        QuirkSettingsHolder.sInstance.mObservable.setState(listOf(SurfaceOrderQuirk()))
         assertTrue(CameraQuirkHelper(4).enabled)
         assertTrue(CameraQuirkHelper(cameracore.QuirkRegistry(listOf(Preview3AThreadCrashQuirk()))).enabled)
         assertFalse(CameraQuirkHelper(cameracore.QuirkRegistry(emptyList())).enabled)
