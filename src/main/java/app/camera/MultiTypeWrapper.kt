@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 import clock.ClockSource
 import component.Binding
@@ -96,7 +96,7 @@ class MultiTypeWrapper(
             // for these kinds.
             1 -> QuirkSettings.registry.get(ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
             4 -> null
-            27 -> D_2().also { HashMap<Any?, Any?>() }
+            27 -> MutableLiveData().also { HashMap<Any?, Any?>() }
             29 -> DataConverter(7)
             else -> QuirkSettings.registry.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
         },

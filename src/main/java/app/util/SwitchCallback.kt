@@ -21,7 +21,7 @@ internal class SwitchCallback(private val receiver: Any?, private val kind: Int)
         when (kind) {
             0 -> {
                 val owner = receiver as MappedLiveData
-                owner.k(p1)
+                owner.setValue(p1)
                 return Unit
             }
 

@@ -2,8 +2,8 @@ package app.util
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.C_2
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import camera.ResultHolder
 import io.flutter.embedding.engine.dart.DartExecutor
 import java.util.concurrent.ConcurrentHashMap
@@ -24,26 +24,26 @@ class UtilJobsTest {
     @Test
     fun mappedLiveDataSwitchesSources() {
         val mapped = MappedLiveData("init")
-        assertEquals("init", mapped.d())
+        assertEquals("init", mapped.value)
         val seen = mutableListOf<Any?>()
-        val observer = C_2<Any?>(mapped) { seen.add(it) }
-        mapped.f(observer)
-        val first = D_2()
-        first.k("a")
+        val observer = MediatorLiveData.Source<Any?>(mapped) { seen.add(it) }
+        mapped.observeForever(observer)
+        val first = MutableLiveData()
+        first.setValue("a")
         mapped.addSource(first)
-        assertEquals("a", mapped.d())
+        assertEquals("a", mapped.value)
         assertTrue(seen.isEmpty())
         idle()
-        val second = D_2()
+        val second = MutableLiveData()
         mapped.addSource(second)
         idle()
-        first.k("c")
-        second.k("x")
+        first.setValue("c")
+        second.setValue("x")
         assertEquals(listOf("a", "x"), seen)
-        observer.b()
-        second.k("y")
+        observer.unplug()
+        second.setValue("y")
         assertEquals(2, seen.size)
-        mapped.f(observer)
+        mapped.observeForever(observer)
         assertEquals(listOf("a", "x", "y"), seen)
     }
 
