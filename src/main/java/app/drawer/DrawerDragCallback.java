@@ -1,5 +1,6 @@
 package app.drawer;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,22 +23,22 @@ public final class DrawerDragCallback extends DragCallback {
      * Watches drags for the drawer of one absolute gravity. closeRunnable is the delayed peek
      * posted by onEdgeTouched.
      */
-    public DrawerDragCallback(DrawerLayout drawerLayout, int i) {
+    public DrawerDragCallback(DrawerLayout drawerLayout, int gravity) {
         this.drawerLayout = drawerLayout;
         this.closeRunnable = new DrawerTaskRunnable(this, 0);
-        this.gravity = i;
+        this.gravity = gravity;
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View view, int i) {
+    public final int clampViewPositionHorizontal(View view, int left) {
         DrawerLayout drawerLayout2 = this.drawerLayout;
         // A left drawer stays within [-width, 0]. A right drawer stays within [parentWidth -
         // width, parentWidth]; for example, 300 px in a 1080 px parent gives [780, 1080].
-        if (drawerLayout2.checkDrawerViewAbsoluteGravity(view, 3)) {
-            return Math.max(-view.getWidth(), Math.min(i, 0));
+        if (drawerLayout2.checkDrawerViewAbsoluteGravity(view, Gravity.LEFT)) {
+            return Math.max(-view.getWidth(), Math.min(left, 0));
         }
         int width = drawerLayout2.getWidth();
-        return Math.max(width - view.getWidth(), Math.min(i, width));
+        return Math.max(width - view.getWidth(), Math.min(left, width));
     }
 
     @Override
@@ -53,20 +54,20 @@ public final class DrawerDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onEdgeDragStarted(int i, int i2) {
+    public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
         View drawerView;
         DrawerLayout drawerLayout = this.drawerLayout;
         // Bit 1 is the left edge, so the left drawer is captured; otherwise the right. Locked
         // drawers are ignored.
-        if ((i & 1) == 1) {
-            drawerView = drawerLayout.findDrawerWithGravity(3);
+        if ((edgeFlags & 1) == 1) {
+            drawerView = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
         } else {
-            drawerView = drawerLayout.findDrawerWithGravity(5);
+            drawerView = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
         }
         if (drawerView == null || drawerLayout.getDrawerLockMode(drawerView) != 0) {
             return;
         }
-        this.dragHelper.captureChildView(drawerView, i2);
+        this.dragHelper.captureChildView(drawerView, pointerId);
     }
 
     @Override
@@ -78,10 +79,9 @@ public final class DrawerDragCallback extends DragCallback {
     @Override
     public final void onViewCaptured(View view) {
         ((DrawerLayoutParams) view.getLayoutParams()).isPeeking = false;
-        int i = this.gravity;
-        int otherGravity = 3;
-        if (i == 3) {
-            otherGravity = 5;
+        int otherGravity = Gravity.LEFT;
+        if (this.gravity == Gravity.LEFT) {
+            otherGravity = Gravity.RIGHT;
         }
         DrawerLayout drawerLayout = this.drawerLayout;
         View otherDrawer = drawerLayout.findDrawerWithGravity(otherGravity);
@@ -91,7 +91,7 @@ public final class DrawerDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewDragStateChanged(int i) {
+    public final void onViewDragStateChanged(int state) {
         View view = this.dragHelper.capturedView;
         DrawerLayout drawerLayout = this.drawerLayout;
         int leftState = drawerLayout.mLeftDragger.dragState;
@@ -108,7 +108,7 @@ public final class DrawerDragCallback extends DragCallback {
         }
         // Open state changes only once the drag is idle and the drawer is fully hidden (0) or
         // fully shown (1).
-        if (view != null && i == 0) {
+        if (view != null && state == 0) {
             float f = ((DrawerLayoutParams) view.getLayoutParams()).onScreen;
             if (f == 0.0f) {
                 DrawerLayoutParams layoutParams = (DrawerLayoutParams) view.getLayoutParams();
@@ -160,34 +160,34 @@ public final class DrawerDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int i) {
+    public final void onViewPositionChanged(View view, int left) {
         int width = view.getWidth();
         DrawerLayout drawerLayout = this.drawerLayout;
         // Fraction of the drawer on screen. Example: a 300 px left drawer at -150 gives 0.5, and a
         // right drawer at 930 in 1080 gives 0.5.
-        float offset = (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3) ? (float) (i + width) : drawerLayout.getWidth() - i) / width;
+        float offset = (drawerLayout.checkDrawerViewAbsoluteGravity(view, Gravity.LEFT) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
         drawerLayout.setDrawerViewOffset(view, offset);
         // Fully hidden drawers become INVISIBLE (4); any visible part makes them VISIBLE (0).
-        view.setVisibility(offset == 0.0f ? 4 : 0);
+        view.setVisibility(offset == 0.0f ? View.INVISIBLE : View.VISIBLE);
         drawerLayout.invalidate();
     }
 
     @Override
-    public final void onViewReleased(View view, float f) {
+    public final void onViewReleased(View view, float xVelocity) {
         DrawerLayout drawerLayout = this.drawerLayout;
         drawerLayout.getClass();
-        float f2 = ((DrawerLayoutParams) view.getLayoutParams()).onScreen;
+        float onScreen = ((DrawerLayoutParams) view.getLayoutParams()).onScreen;
         int width = view.getWidth();
-        int i;
-        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3)) {
+        int left;
+        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, Gravity.LEFT)) {
             // Fling direction decides the result. With no velocity, the drawer opens if more than
             // half of it is shown, otherwise it closes.
-            i = !(f > 0.0f) && (f != 0.0f || !(f2 > 0.5f)) ? -width : 0;
+            left = !(xVelocity > 0.0f) && (xVelocity != 0.0f || !(onScreen > 0.5f)) ? -width : 0;
         } else {
             int parentWidth = drawerLayout.getWidth();
-            i = f < 0.0f || f == 0.0f && f2 > 0.5f ? parentWidth - width : parentWidth;
+            left = xVelocity < 0.0f || xVelocity == 0.0f && onScreen > 0.5f ? parentWidth - width : parentWidth;
         }
-        this.dragHelper.settleCapturedViewAt(i, view.getTop());
+        this.dragHelper.settleCapturedViewAt(left, view.getTop());
         drawerLayout.invalidate();
     }
 
