@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Messenger;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -177,26 +178,24 @@ public final class DrawerTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        int i3 = 3;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 DrawerDragCallback drawerDragCallback = (DrawerDragCallback) this.target;
                 // Peek target position. Example with edge size 20 and a 300 px drawer: a left
                 // drawer goes to -280. With a parent 1080 px wide, a right drawer goes to 1060.
                 int childLeft = drawerDragCallback.dragHelper.edgeSize;
                 int gravity = drawerDragCallback.gravity;
-                int leftEdge = gravity == 3 ? 1 : 0;
+                boolean leftEdge = gravity == Gravity.LEFT;
                 DrawerLayout drawerLayout = drawerDragCallback.drawerLayout;
-                View drawerView = leftEdge != 0 ? drawerLayout.findDrawerWithGravity(3) : drawerLayout.findDrawerWithGravity(5);
-                if (leftEdge != 0) {
+                View drawerView = leftEdge ? drawerLayout.findDrawerWithGravity(Gravity.LEFT) : drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
+                if (leftEdge) {
                     childLeft += drawerView != null ? -drawerView.getWidth() : 0;
                 } else {
                     childLeft = drawerLayout.getWidth() - childLeft;
                 }
                 // Slides only when the drawer shows less than the peek amount, and only when its
                 // lock mode is 0 (unlocked).
-                if (drawerView != null && ((leftEdge != 0 && drawerView.getLeft() < childLeft) || (leftEdge == 0 && drawerView.getLeft() > childLeft))) {
+                if (drawerView != null && ((leftEdge && drawerView.getLeft() < childLeft) || (!leftEdge && drawerView.getLeft() > childLeft))) {
                     if (drawerLayout.getDrawerLockMode(drawerView) == 0) {
                         DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerView.getLayoutParams();
                         drawerDragCallback.dragHelper.smoothSlideViewTo(drawerView, childLeft, drawerView.getTop());
@@ -204,10 +203,11 @@ public final class DrawerTaskRunnable implements Runnable {
                         // takes over.
                         layoutParams.isPeeking = true;
                         drawerLayout.invalidate();
-                        if (gravity == 3) {
-                            i3 = 5;
+                        int otherGravity = Gravity.LEFT;
+                        if (gravity == Gravity.LEFT) {
+                            otherGravity = Gravity.RIGHT;
                         }
-                        View otherDrawer = drawerLayout.findDrawerWithGravity(i3);
+                        View otherDrawer = drawerLayout.findDrawerWithGravity(otherGravity);
                         if (otherDrawer != null) {
                             drawerLayout.closeDrawer(otherDrawer);
                         }
@@ -216,7 +216,7 @@ public final class DrawerTaskRunnable implements Runnable {
                         // within the same gesture.
                         if (!drawerLayout.mChildrenCanceledTouch) {
                             long now = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
                             for (int i2 = 0; i2 < childCount; i2++) {
                                 drawerLayout.getChildAt(i2).dispatchTouchEvent(cancelEvent);
@@ -603,7 +603,7 @@ public final class DrawerTaskRunnable implements Runnable {
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false;
                         long eventTime = SystemClock.uptimeMillis();
-                        MotionEvent scrollCancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                        MotionEvent scrollCancelEvent = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         targetView.onTouchEvent(scrollCancelEvent);
                         scrollCancelEvent.recycle();
                     }
@@ -644,9 +644,9 @@ public final class DrawerTaskRunnable implements Runnable {
         }
     }
 
-    public DrawerTaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DrawerTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public DrawerTaskRunnable(RequestMonitor requestMonitor, RequestHandle requestHandle) {
