@@ -121,9 +121,9 @@ class CameraQuirkHelper : CameraQuirkRule {
     /**
      * Both flags must be true before any request is checked; an empty list gives false.
      */
-    fun hasAutoExposureRequest(offset: ArrayList<*>, rejectOumuamua: Boolean): Boolean {
-        if (enabled && rejectOumuamua) {
-            for (req in offset as ArrayList<CaptureRequest>) {
+    fun hasAutoExposureRequest(requests: ArrayList<*>, enabled: Boolean): Boolean {
+        if (this.enabled && enabled) {
+            for (req in requests as ArrayList<CaptureRequest>) {
                 // A request without an AE mode throws NullPointerException here rather than being
                 // skipped.
                 val aeMode = req.get(CaptureRequest.CONTROL_AE_MODE)!!
