@@ -303,10 +303,10 @@ class DispatchTask(
 
             22 -> {
                 val controller = (first as ReplayRecorderHost).binding.target
-                val newRect = second as String?
+                val screenName = second as String?
                 val state = controller as ReplayViewState
                 // The screen name is stored even when there is no screenshot.
-                state.screenName = newRect
+                state.screenName = screenName
                 val source = third as replay.ReplayEventSource
                 val screenshot = source.getElement()
                 val overlay = state.controller
@@ -321,12 +321,11 @@ class DispatchTask(
 
             23 -> {
                 val holder = first as WebRequestHolder
-                val context = holder.index
-                val mode = third as ResultCallback?
+                val callback = third as ResultCallback?
                 val dispatcher = second as RequestDispatchTarget
                 // The holder's index and spec are forwarded together with the optional result
                 // callback, which may be null.
-                dispatcher.dispatch(context, holder.spec as UrlSpec?, mode)
+                dispatcher.dispatch(holder.index, holder.spec, callback)
             }
 
             24 -> {
