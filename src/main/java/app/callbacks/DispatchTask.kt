@@ -2,6 +2,7 @@ package app.callbacks
 
 import activityresult.CallbackEntry
 import activityresult.ResultRegistry
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
@@ -52,16 +53,16 @@ internal class DispatchTask(target: Any?, extra: Any?, code: Int, kind: Int) : R
                 val holders = target as CopyOnWriteArraySet<ListenerHolder>
                 val it = holders.iterator()
                 while (it.hasNext()) {
-                    val r = it.next()
+                    val holder = it.next()
                     // Cancelled holders are skipped without being notified. The set's iterator is
                     // a snapshot, so holders added meanwhile are not visited.
-                    if (r.cancelled) continue
+                    if (holder.cancelled) continue
                     // A code of -1 records nothing, but the listener is still notified.
                     if (code != -1) {
-                        r.callback.add(code)
+                        holder.callback.add(code)
                     }
-                    r.notified = true
-                    (extra as ListenerEvent).invoke(r.value)
+                    holder.notified = true
+                    (extra as ListenerEvent).invoke(holder.value)
                 }
             }
 
@@ -70,13 +71,13 @@ internal class DispatchTask(target: Any?, extra: Any?, code: Int, kind: Int) : R
                 val entries = target as CopyOnWriteArraySet<ListenerEntry>
                 val it = entries.iterator()
                 while (it.hasNext()) {
-                    val r = it.next()
-                    if (r.cancelled) continue
+                    val entry = it.next()
+                    if (entry.cancelled) continue
                     if (code != -1) {
-                        r.callback.add(code)
+                        entry.callback.add(code)
                     }
-                    r.notified = true
-                    (extra as ListenerAction).invoke(r.value)
+                    entry.notified = true
+                    (extra as ListenerAction).invoke(entry.value)
                 }
             }
 
@@ -107,12 +108,12 @@ internal class DispatchTask(target: Any?, extra: Any?, code: Int, kind: Int) : R
             3 -> {
                 // The send failure is delivered as a result with result code 0, with the exception
                 // in the Intent extras.
-                val i2 = Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                i2.putExtra(
+                val intent = Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                intent.putExtra(
                     "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                     extra as IntentSender.SendIntentException
                 )
-                (target as HostResultRegistry).deliverResult(code, 0, i2)
+                (target as HostResultRegistry).deliverResult(code, Activity.RESULT_CANCELED, intent)
             }
 
             4 -> {
