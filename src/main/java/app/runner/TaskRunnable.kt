@@ -10,7 +10,6 @@ import player.MessageSender
 import player.TransitionUpdate
 import player.ArrayTimeline
 import player.PeriodHolder
-import player.PeriodPosition
 import player.FragmentTransitionSet
 import player.PlayerException
 import player.PlayerCallbacks
@@ -110,7 +109,7 @@ class TaskRunnable(
                     owner.pendingDiscontinuity = true
                 }
                 if (remainingAcks == 0) {
-                    val newTimeline = (update.newPosition as PeriodPosition).timeline
+                    val newTimeline = update.newPosition.timeline
                     // A timeline that turns from non-empty to empty drops the masking state: index
                     // -1 and position 0.
                     if (!owner.position.timeline.isEmpty() && newTimeline.isEmpty()) {
@@ -131,14 +130,14 @@ class TaskRunnable(
                     if (owner.pendingDiscontinuity) {
                         // The same period at the same requested position is not reported as a
                         // discontinuity.
-                        if ((update.newPosition as PeriodPosition).periodId.equals(owner.position.periodId) &&
-                            (update.newPosition as PeriodPosition).requestedPositionUs == owner.position.positionUs
+                        if (update.newPosition.periodId.equals(owner.position.periodId) &&
+                            update.newPosition.requestedPositionUs == owner.position.positionUs
                         ) {
                             discontinuity = false
                         }
                         if (discontinuity) {
-                            if (!newTimeline.isEmpty() && !(update.newPosition as PeriodPosition).periodId.isAd()) {
-                                val newPosition = update.newPosition as PeriodPosition
+                            if (!newTimeline.isEmpty() && !update.newPosition.periodId.isAd()) {
+                                val newPosition = update.newPosition
                                 val periodId = newPosition.periodId
                                 val requestedPositionUs = newPosition.requestedPositionUs
                                 val uid = periodId.uid
@@ -151,7 +150,7 @@ class TaskRunnable(
                             } else {
                                 // Ad periods and empty timelines use the requested position
                                 // unchanged.
-                                startPositionUs = (update.newPosition as PeriodPosition).requestedPositionUs
+                                startPositionUs = update.newPosition.requestedPositionUs
                             }
                         } else {
                             // unset time
@@ -165,7 +164,7 @@ class TaskRunnable(
                     }
                     owner.pendingDiscontinuity = false
                     owner.update(
-                        update.newPosition as PeriodPosition,
+                        update.newPosition,
                         1,
                         discontinuity,
                         owner.pendingReason,
@@ -214,7 +213,6 @@ class TaskRunnable(
                 // This only waits for the lock to be free, as in branch 2.
                 synchronized(lock) {}
                 val listener = holder.listener as MediaListener
-                val sdkLevel = Platform.sdkLevel
                 val collector = (listener as PlayerCallbacks).owner.eventCollector
                 collector.send(
                     collector.eventTimeFor(collector.periods.current as ScopeSpanHolder),
@@ -248,10 +246,10 @@ class TaskRunnable(
             }
             14 -> {
                 val context = argument as Context
-                val platformView = payload as ImageCompressCall
+                val compressCall = payload as ImageCompressCall
                 // The arguments are read by position, 0 to 8. A short list or a wrong type throws
                 // here, before any reply is sent.
-                val arguments = platformView.call.arguments as List<*>
+                val arguments = compressCall.call.arguments as List<*>
                 val originBytes = arguments[0] as ByteArray
                 val minWidth = arguments[1] as Int
                 val minHeight = arguments[2] as Int
@@ -281,7 +279,7 @@ class TaskRunnable(
                 val imageCompressor = FormatRegistry.formats.get(format) as ImageFormat?
                 if (imageCompressor == null) {
                     CompressLog.log("No support format.")
-                    platformView.reply(null)
+                    compressCall.reply(null)
                 } else {
                     // The sum is not reduced modulo 360. For example, rotate 180 plus exifRotate
                     // 270 passes 450.
@@ -301,10 +299,10 @@ class TaskRunnable(
                         )
                         // Each path in this branch sends exactly one reply: the bytes on success,
                         // null on any failure.
-                        platformView.reply(output.toByteArray())
+                        compressCall.reply(output.toByteArray())
                     } catch (e: Exception) {
                         if (ImageCompressPlugin.showLog) e.printStackTrace()
-                        platformView.reply(null)
+                        compressCall.reply(null)
                     } finally {
                         // The stream is closed on success and on failure.
                         output.close()
@@ -312,22 +310,22 @@ class TaskRunnable(
                 }
             }
             15 -> {
-                val r = payload as MethodChannel.Result?
-                if (r != null) {
-                    r.success(argument as Serializable?)
+                val result = payload as MethodChannel.Result?
+                if (result != null) {
+                    result.success(argument as Serializable?)
                 }
             }
             16 -> {
-                val clsCapturer = payload as ScannerSink
-                val sink = clsCapturer.sink
+                val scannerSink = payload as ScannerSink
+                val sink = scannerSink.sink
                 // Without a sink, the event is dropped.
                 if (sink != null) {
                     sink.success(argument as Map<*, *>?)
                 }
             }
             17 -> {
-                val obj = payload as ScannerSink
-                val sink = obj.sink
+                val scannerSink = payload as ScannerSink
+                val sink = scannerSink.sink
                 if (sink != null) {
                     // The error is reported on the sink with a fixed code, and the message is
                     // passed through from argument.
@@ -335,8 +333,8 @@ class TaskRunnable(
                 }
             }
             18 -> {
-                val mapCapturer = payload as OrientationSink
-                val sink = mapCapturer.sink
+                val orientationSink = payload as OrientationSink
+                val sink = orientationSink.sink
                 // Without a sink, the orientation change is dropped.
                 if (sink != null) {
                     sink.success(OrientationMapper.toMap(argument as PlatformChannel.DeviceOrientation))
