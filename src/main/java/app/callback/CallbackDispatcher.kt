@@ -15,7 +15,7 @@ class CallbackDispatcher(
     val kind: Int,
 ) : Consumer<Any?> {
 
-    constructor() : this(null as Any?, 0)
+    constructor() : this(null, 0)
 
     override fun accept(result: Any?) {
         when (kind) {

@@ -114,12 +114,12 @@ class MediaCallbackAdapter(
     /**
      * The flag is ignored; the delegate starts as null.
      */
-    constructor(kind: Int, flag: Boolean) : this(null as Any?, kind)
+    constructor(kind: Int, flag: Boolean) : this(null, kind)
 
     /**
      * Kind 25 stores the suspend block as the delegate that collect invokes.
      */
-    constructor(function: suspend ValueCollector.() -> Unit) : this(function as Any?, 25)
+    constructor(function: suspend ValueCollector.() -> Unit) : this(function, 25)
 
     /**
      * These segment methods describe one segment: index 0, starting at 0, spanning the whole
@@ -287,11 +287,9 @@ class MediaCallbackAdapter(
         // otherwise 1. WebP, PNG, JPEG and BMP always get 4, and any other image type gets 1.
         if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
             val sdkInt = Platform.SDK_INT
-            val result = Platform.SDK_INT
-            val imageMimeType = format.mimeType
-            return when (imageMimeType) {
-                "image/avif" -> if (result >= 34) Capabilities.create(4, 0, 0, 0) else Capabilities.create(1, 0, 0, 0)
-                "image/heif", "image/heic" -> if (result >= 26) Capabilities.create(4, 0, 0, 0) else Capabilities.create(1, 0, 0, 0)
+            return when (mimeType) {
+                "image/avif" -> if (sdkInt >= 34) Capabilities.create(4, 0, 0, 0) else Capabilities.create(1, 0, 0, 0)
+                "image/heif", "image/heic" -> if (sdkInt >= 26) Capabilities.create(4, 0, 0, 0) else Capabilities.create(1, 0, 0, 0)
                 "image/webp", "image/png", "image/jpeg", "image/bmp" -> Capabilities.create(4, 0, 0, 0)
                 else -> Capabilities.create(1, 0, 0, 0)
             }
