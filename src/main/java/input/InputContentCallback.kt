@@ -12,11 +12,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.InputConnection
 
 import androidx.appcompat.widget.AppCompatEditText
 
 import java.util.ArrayList
-import java.util.concurrent.Executor
 
 import capture.DispatchRunnable
 import capture.ZslControl
@@ -61,14 +61,14 @@ class InputContentCallback(@JvmField val target: Any?) : OnApplyInsetsListener, 
 
     fun commitContent(
         inputContentInfoCompat: TypedDelegate,
-        i: Int,
+        flags: Int,
         bundle: Bundle?
     ): Boolean {
 
         var extras = bundle
 
         // Bit 1 of the flags asks for a read permission grant before the content is passed on
-        if (Build.VERSION.SDK_INT >= 25 && i and 1 != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
 
             try {
                 (inputContentInfoCompat.delegate as InputContentImpl).requestPermission()
@@ -181,7 +181,7 @@ class InputContentCallback(@JvmField val target: Any?) : OnApplyInsetsListener, 
         // calling thread.
         val source = target as AvailabilitySource
 
-        (source.executor as Executor).execute(DispatchRunnable(3, source, completer))
+        source.executor.execute(DispatchRunnable(3, source, completer))
 
         return "FetchData for CameraAvailability"
     }
