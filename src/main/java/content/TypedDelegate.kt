@@ -526,7 +526,7 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
 
     override fun onMenuModeChange(menu: MenuModel?) {
 
-        val callback: MenuCallback? = (delegate as ActionMenuView).t0
+        val callback: MenuCallback? = (delegate as ActionMenuView).mMenuBuilderCallback
 
         if (callback != null) {
 
@@ -712,7 +712,7 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
 
     override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
 
-        val listener: ActionMenuItemListener? = (delegate as ActionMenuView).y0
+        val listener: ActionMenuItemListener? = (delegate as ActionMenuView).mOnMenuItemClickListener
         // True only when a toolbar handler consumed the item; with no listener it is always false.
         var handled = false
 

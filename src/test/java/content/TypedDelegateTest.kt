@@ -226,7 +226,7 @@ class TypedDelegateTest {
             selected.add(args[1] as MenuItem)
         } as Window.Callback
         toolbar.G0 = ActivityMenuHost(ActivityMenuHost.Host(ActivityMenuHost.WindowHolder(callback)))
-        val view = ActionMenuView(context).apply { y0 = ToolbarMenuListener(toolbar) }
+        val view = ActionMenuView(context).apply { mOnMenuItemClickListener = ToolbarMenuListener(toolbar) }
         val items = TypedDelegate(view, 0)
         val item = RoboMenuItem(1)
         assertTrue(items.onMenuItemSelected(null, item))

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuView (androidx.appcompat.widget): its menu callback (t0) and item click listener (y0).
+// Stand-in for AppCompat's ActionMenuView (androidx.appcompat.widget): its menu builder callback and item click listener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import menuwidget.ActionMenuItemListener;
 
 public class ActionMenuView extends LinearLayout {
 
-    public MenuCallback t0;
-    public ActionMenuItemListener y0;
+    public MenuCallback mMenuBuilderCallback;
+    public ActionMenuItemListener mOnMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);
