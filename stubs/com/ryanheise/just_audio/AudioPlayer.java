@@ -15,6 +15,8 @@ import java.util.Map;
 
 import X0.Y_2;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import player.FragmentTransitionSet;
 
 public class AudioPlayer {
@@ -48,7 +50,8 @@ public class AudioPlayer {
         result.error("abort", "Loading interrupted", null);
     }
 
-    public static Y_2[] b(AudioPlayer player, Handler handler, X0.q_2 video, X0.q_2 audio, X0.q_2 text, X0.q_2 metadata) {
+    public static Y_2[] b(AudioPlayer player, Handler handler, ExoPlayerImpl.ComponentListener video, ExoPlayerImpl.ComponentListener audio,
+            ExoPlayerImpl.ComponentListener text, ExoPlayerImpl.ComponentListener metadata) {
         return new Y_2[] {new ObserverRenderer(player)};
     }
 

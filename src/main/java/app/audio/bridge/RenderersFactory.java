@@ -1,15 +1,15 @@
 package app.audio.bridge;
 
 import X0.Y_2;
-import X0.b0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import android.os.Handler;
 
 import com.ryanheise.just_audio.AudioPlayer;
 
-import t1.q_2;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-public final class RenderersFactory implements b0_2 {
+public final class RenderersFactory implements androidx.media3.exoplayer.RenderersFactory {
 
     public final AudioPlayer player;
 
@@ -19,25 +19,22 @@ public final class RenderersFactory implements b0_2 {
 
     /**
      * Builds the renderer array through AudioPlayer.b for this player. Every listener argument is
-     * cast to X0.q_2, so passing a listener of another type throws ClassCastException here.
+     * cast to ExoPlayerImpl.ComponentListener, so passing a listener of another type throws
+     * ClassCastException here.
      */
     @Override
-    public final Y_2[] a(
+    public final Y_2[] createRenderers(
             Handler handler,
-            q_2 videoRendererEventListener,
-            Z0.g_2 audioRendererEventListener,
-            p1.d_2 textRendererOutput,
-            h1.b_2 metadataRendererOutput) {
-        final X0.q_2 videoListener = (X0.q_2) videoRendererEventListener;
-        final X0.q_2 audioListener = (X0.q_2) audioRendererEventListener;
-        final X0.q_2 textListener = (X0.q_2) textRendererOutput;
-        final X0.q_2 metaListener = (X0.q_2) metadataRendererOutput;
+            VideoRendererEventListener videoRendererEventListener,
+            androidx.media3.exoplayer.audio.AudioRendererEventListener audioRendererEventListener,
+            androidx.media3.exoplayer.text.TextOutput textRendererOutput,
+            androidx.media3.exoplayer.metadata.MetadataOutput metadataRendererOutput) {
         return AudioPlayer.b(
                 this.player,
                 handler,
-                videoListener,
-                audioListener,
-                textListener,
-                metaListener);
+                (ExoPlayerImpl.ComponentListener) videoRendererEventListener,
+                (ExoPlayerImpl.ComponentListener) audioRendererEventListener,
+                (ExoPlayerImpl.ComponentListener) textRendererOutput,
+                (ExoPlayerImpl.ComponentListener) metadataRendererOutput);
     }
 }

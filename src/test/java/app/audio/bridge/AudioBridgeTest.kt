@@ -72,8 +72,8 @@ class AudioBridgeTest {
 
     @Test
     fun factoryDispatcherSwitchMap() {
-        val l = X0.q_2()
-        assertTrue(RenderersFactory(AudioPlayer(dart, "p")).a(null, l, l, l, l).single() is ObserverRenderer)
+        val l = androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener()
+        assertTrue(RenderersFactory(AudioPlayer(dart, "p")).createRenderers(null, l, l, l, l).single() is ObserverRenderer)
         for (code in 0..3) ResultDispatcher(result, code).run()
         assertEquals(listOf(emptyMap<String, Any>(), null, "abort", "no"), seen)
         assertEquals(listOf(1, 2, 0, 0, 0), ProcessingState.values().map { ProcessingStateSwitchMap.processingStateCases[it.ordinal] })

@@ -1,0 +1,17 @@
+// Stand-in for ExoPlayer's RenderersFactory (androidx.media3.exoplayer.RenderersFactory): builds the renderers for a player.
+package androidx.media3.exoplayer;
+
+import android.os.Handler;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+import X0.Y_2;
+
+public interface RenderersFactory {
+    Y_2[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener,
+            AudioRendererEventListener audioRendererEventListener, TextOutput textRendererOutput,
+            MetadataOutput metadataRendererOutput);
+}
