@@ -2,10 +2,10 @@
 package P1;
 
 public final class r_2 {
-    public final Q0.o_2 g;
+    public final androidx.media3.common.Format g;
     public final s_2[] l;
 
-    public r_2(Q0.o_2 format, s_2[] encryptionBoxes) {
+    public r_2(androidx.media3.common.Format format, s_2[] encryptionBoxes) {
         this.g = format;
         this.l = encryptionBoxes;
     }

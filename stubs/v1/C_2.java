@@ -4,7 +4,7 @@ package v1;
 import T0.o_2;
 
 public interface C_2 {
-    void c(Q0.o_2 format);
+    void c(androidx.media3.common.Format format);
 
     void d(o_2 data, int length, int sampleDataPart);
 

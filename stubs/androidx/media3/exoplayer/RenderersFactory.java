@@ -8,10 +8,8 @@ import androidx.media3.exoplayer.metadata.MetadataOutput;
 import androidx.media3.exoplayer.text.TextOutput;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import X0.Y_2;
-
 public interface RenderersFactory {
-    Y_2[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener,
+    Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener,
             AudioRendererEventListener audioRendererEventListener, TextOutput textRendererOutput,
             MetadataOutput metadataRendererOutput);
 }

@@ -13,9 +13,8 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
 
-import X0.Y_2;
-
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.Renderer;
 
 import player.FragmentTransitionSet;
 
@@ -50,9 +49,9 @@ public class AudioPlayer {
         result.error("abort", "Loading interrupted", null);
     }
 
-    public static Y_2[] b(AudioPlayer player, Handler handler, ExoPlayerImpl.ComponentListener video, ExoPlayerImpl.ComponentListener audio,
+    public static Renderer[] b(AudioPlayer player, Handler handler, ExoPlayerImpl.ComponentListener video, ExoPlayerImpl.ComponentListener audio,
             ExoPlayerImpl.ComponentListener text, ExoPlayerImpl.ComponentListener metadata) {
-        return new Y_2[] {new ObserverRenderer(player)};
+        return new Renderer[] {new ObserverRenderer(player)};
     }
 
     public static int e(AudioPlayer player) {

@@ -6,7 +6,7 @@ import E.z0_2
 import L3.Q_2
 
 import Q0.G_2
-import Q0.o_2
+import androidx.media3.common.Format
 
 import U0.p_2
 
@@ -233,7 +233,7 @@ class DispatchAdapter(
             }
             else -> {
                 val entry = csp as g1.k_2
-                val target = helper as o_2
+                val target = helper as Format
                 val expected = target.n
                 val candidate = entry.b
                 // An entry matches when its key equals target.n or the key derived by g1.s_2.b,

@@ -1,33 +1,34 @@
 package app.audio.bridge;
 
-import Q0.S_2;
-import Q0.o_2;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Format;
 
 import T0.j_2;
 import T0.q_2;
 
-import X0.F_2;
-import X0.Y_2;
-import X0.Z_2;
-import X0.a0_2;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.RendererConfiguration;
 
-import Y0.k_2;
+import androidx.media3.exoplayer.analytics.PlayerId;
 
 import com.ryanheise.just_audio.AudioPlayer;
 
-import n1.H_2;
-import n1.f0_2;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.SampleStream;
 
 /**
  * Renderer that takes no media and only watches the playback position to spot stalls. Its state is
- * 0 after a(), 1 after G or stop, and 2 after start; each change checks the expected prior state.
+ * 0 after disable(), 1 after enable or stop, and 2 after start; each change checks the expected
+ * prior state.
  */
-public final class ObserverRenderer implements Y_2, Z_2 {
+public final class ObserverRenderer implements Renderer, RendererCapabilities {
 
     public long lastPosition;
     public final com.ryanheise.just_audio.AudioPlayer player;
     public int state;
-    public f0_2 stream;
+    public SampleStream stream;
     public int stuckCount;
     public boolean readingEnded;
 
@@ -40,54 +41,55 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     }
 
     @Override
-    public final int A() {
+    public final int getState() {
         return this.state;
     }
 
     @Override
-    public final void B() { }
+    public final void maybeThrowStreamError() { }
 
     @Override
-    public final void C(S_2 playbackParameters) { }
+    public final void setTimeline(Timeline timeline) { }
 
     @Override
-    public final long D() {
+    public final long getReadingPositionUs() {
         return Long.MIN_VALUE;
     }
 
     @Override
-    public final void E(long positionUs) {
-        // A position reset reopens the stream, so F reports false until o is called again.
+    public final void resetPosition(long positionUs) {
+        // A position reset reopens the stream, so isCurrentStreamFinal reports false until
+        // setCurrentStreamFinal is called again.
         this.readingEnded = false;
     }
 
     @Override
-    public final boolean F() {
+    public final boolean isCurrentStreamFinal() {
         return this.readingEnded;
     }
 
     @Override
-    public final void G(a0_2 configuration,
-                        o_2[] formats,
-                        f0_2 stream,
+    public final void enable(RendererConfiguration configuration,
+                        Format[] formats,
+                        SampleStream stream,
                         boolean joining,
                         boolean mayRenderStartOfStream,
                         long positionUs,
                         long offsetUs,
-                        H_2 mediaPeriodId) {
-        // Enabling is only valid from state 0. The stream is then attached through m.
+                        MediaSource.MediaPeriodId mediaPeriodId) {
+        // Enabling is only valid from state 0. The stream is then attached through replaceStream.
         j_2.j(this.state == 0);
         this.state = 1;
-        this.m(formats, stream, positionUs, offsetUs, mediaPeriodId);
+        this.replaceStream(formats, stream, positionUs, offsetUs, mediaPeriodId);
     }
 
     @Override
-    public final F_2 H() {
+    public final MediaClock getMediaClock() {
         return null;
     }
 
     @Override
-    public final void a() {
+    public final void disable() {
         j_2.j(this.state == 1);
         this.state = 0;
         this.stream = null;
@@ -105,10 +107,10 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     }
 
     @Override
-    public final void f(int messageType, Object message) { }
+    public final void handleMessage(int messageType, Object message) { }
 
     @Override
-    public final int g() {
+    public final int getTrackType() {
         return -2;
     }
 
@@ -123,20 +125,22 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     }
 
     @Override
-    public final void m(o_2[] formats, f0_2 stream, long startPositionUs, long offsetUs, H_2 mediaPeriodId) {
-        // The stream may be replaced only before its end has been signalled through o.
+    public final void replaceStream(Format[] formats, SampleStream stream, long startPositionUs,
+            long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
+        // The stream may be replaced only before its end has been signalled through
+        // setCurrentStreamFinal.
         j_2.j(!this.readingEnded);
         this.stream = stream;
     }
 
     @Override
-    public final void o() {
+    public final void setCurrentStreamFinal() {
         this.readingEnded = true;
     }
 
     @Override
-    public final int q(o_2 format) {
-        return Z_2.r(0, 0, 0, 0);
+    public final int supportsFormat(Format format) {
+        return RendererCapabilities.create(0, 0, 0, 0);
     }
 
     @Override
@@ -145,7 +149,7 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     }
 
     @Override
-    public final Z_2 s() {
+    public final RendererCapabilities getCapabilities() {
         return this;
     }
 
@@ -162,15 +166,15 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     }
 
     @Override
-    public final void u(int index, k_2 playbackInfoUpdateListener, q_2 wakeupListener) { }
+    public final void init(int index, PlayerId playerId, q_2 clock) { }
 
     @Override
-    public final int x() {
+    public final int supportsMixedMimeTypeAdaptation() {
         return 0;
     }
 
     @Override
-    public final void y(long positionUs, long elapsedRealtimeUs) {
+    public final void render(long positionUs, long elapsedRealtimeUs) {
         // Counts consecutive calls with an unchanged position. When the position moves after three
         // or more such calls, a task is posted through AudioPlayer.f(player). For example,
         // positions 5, 5, 5, 5, 6 raise the count to 3 on the fourth call, and the 6 triggers the
@@ -188,7 +192,7 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     }
 
     @Override
-    public final f0_2 z() {
+    public final SampleStream getStream() {
         return this.stream;
     }
 }

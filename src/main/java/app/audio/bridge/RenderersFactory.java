@@ -1,6 +1,6 @@
 package app.audio.bridge;
 
-import X0.Y_2;
+import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import android.os.Handler;
@@ -23,7 +23,7 @@ public final class RenderersFactory implements androidx.media3.exoplayer.Rendere
      * ClassCastException here.
      */
     @Override
-    public final Y_2[] createRenderers(
+    public final Renderer[] createRenderers(
             Handler handler,
             VideoRendererEventListener videoRendererEventListener,
             androidx.media3.exoplayer.audio.AudioRendererEventListener audioRendererEventListener,

@@ -58,12 +58,12 @@ class AudioBridgeTest {
     fun observerRenderer() {
         val player = AudioPlayer(dart, "p")
         val r = ObserverRenderer(player)
-        val steps = listOf({ r.start() }, { r.G(null, null, null, false, false, 0, 0, null) }, { r.G(null, null, null, false, false, 0, 0, null) },
-            { r.reset() }, { r.start() }, { r.stop() }, { r.o() }, { r.m(null, null, 0, 0, null) }, { r.a() }, { r.reset() })
+        val steps = listOf({ r.start() }, { r.enable(null, null, null, false, false, 0, 0, null) }, { r.enable(null, null, null, false, false, 0, 0, null) },
+            { r.reset() }, { r.start() }, { r.stop() }, { r.setCurrentStreamFinal() }, { r.replaceStream(null, null, 0, 0, null) }, { r.disable() }, { r.reset() })
         val failed = steps.map { runCatching(it).isFailure }
         assertEquals(listOf(true, false, true, true, false, false, false, true, false, false), failed)
         for (p in longArrayOf(5, 5, 5, 6, 6, 6, 6, 7)) {
-            r.y(p, 0)
+            r.render(p, 0)
             shadowOf(Looper.getMainLooper()).idle()
             seen.add(player.stalls)
         }

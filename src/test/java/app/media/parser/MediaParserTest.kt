@@ -21,7 +21,7 @@ import v1.C_2
 class MediaParserTest {
     class Out : ByteArrayOutputStream(), C_2 {
         var timeUs = 0L
-        override fun c(format: Q0.o_2?) {}
+        override fun c(format: androidx.media3.common.Format?) {}
         override fun d(data: o_2, length: Int, part: Int) = write(data.a, data.b, length).also { data.I(length) }
         override fun e(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
         fun take() = toByteArray().toList().also { reset() }
@@ -51,7 +51,7 @@ class MediaParserTest {
     @Test
     fun fragmentReaderWritesEncryptionData() {
         val out = Out()
-        val reader = FragmentReader(out, u_2(r_2(Q0.o_2(), arrayOf(s_2(true, 4, null))), intArrayOf(7)), f_2(0))
+        val reader = FragmentReader(out, u_2(r_2(androidx.media3.common.Format(), arrayOf(s_2(true, 4, null))), intArrayOf(7)), f_2(0))
         reader.hasEncryption = true
         val h = reader.fragmentHolder.apply {
             o = f_2(0)
@@ -93,7 +93,7 @@ class MediaParserTest {
         map.start = 44
         assertEquals(listOf(44L, 44L), listOf((map.c() as v1.q_2).b, (map.c_4() as Q3.o_2).b))
 
-        fun reader(mime: String) = TrackHolder(r_2(Q0.o_2().apply { n = mime }, null), null, null).trueHdSyncReader
+        fun reader(mime: String) = TrackHolder(r_2(androidx.media3.common.Format().apply { n = mime }, null), null, null).trueHdSyncReader
         assertNotNull(reader("audio/true-hd"))
         assertNull(reader("audio/mp4a-latm"))
 
