@@ -5,6 +5,6 @@ import androidx.media3.common.Format;
 
 public final class s_2 {
     public static String b(Format format) {
-        return "audio/eac3-joc".equals(format.n) ? "audio/eac3" : null;
+        return "audio/eac3-joc".equals(format.sampleMimeType) ? "audio/eac3" : null;
     }
 }

@@ -2,5 +2,5 @@
 package androidx.media3.common;
 
 public class Format {
-    public String n;
+    public String sampleMimeType;
 }

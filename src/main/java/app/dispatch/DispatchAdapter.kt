@@ -234,9 +234,9 @@ class DispatchAdapter(
             else -> {
                 val entry = csp as g1.k_2
                 val target = helper as Format
-                val expected = target.n
+                val expected = target.sampleMimeType
                 val candidate = entry.b
-                // An entry matches when its key equals target.n or the key derived by g1.s_2.b,
+                // An entry matches when its key equals target.sampleMimeType or the key derived by g1.s_2.b,
                 // and entry.c also accepts the target.
                 return if ((candidate == expected || candidate == g1.s_2.b(target)) && entry.c(target, false)) 1 else 0
             }

@@ -50,7 +50,7 @@ class DispatchAdapterTest {
         assertEquals(1, checks.a(c4.m_2 { true }))
         assertEquals(0, checks.a(c4.m_2 { false }))
         assertEquals(-1, checks.a(c4.m_2 { throw c4.s_2() }))
-        val byFormat = DispatchAdapter(androidx.media3.common.Format().apply { n = "audio/eac3-joc" }, 0)
+        val byFormat = DispatchAdapter(androidx.media3.common.Format().apply { sampleMimeType = "audio/eac3-joc" }, 0)
         assertEquals(1, byFormat.a(g1.k_2("audio/eac3-joc") { true }))
         assertEquals(1, byFormat.a(g1.k_2("audio/eac3") { true }))
         assertEquals(0, byFormat.a(g1.k_2("audio/eac3") { false }))

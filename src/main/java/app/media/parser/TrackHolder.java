@@ -22,6 +22,6 @@ public final class TrackHolder {
         this.output = output;
         // Only tracks whose format string equals audio/true-hd get a sync reader. All others hold
         // null, so callers must check.
-        this.trueHdSyncReader = "audio/true-hd".equals(track.g.n) ? new y_2(1) : null;
+        this.trueHdSyncReader = "audio/true-hd".equals(track.g.sampleMimeType) ? new y_2(1) : null;
     }
 }

@@ -93,7 +93,7 @@ class MediaParserTest {
         map.start = 44
         assertEquals(listOf(44L, 44L), listOf((map.c() as v1.q_2).b, (map.c_4() as Q3.o_2).b))
 
-        fun reader(mime: String) = TrackHolder(r_2(androidx.media3.common.Format().apply { n = mime }, null), null, null).trueHdSyncReader
+        fun reader(mime: String) = TrackHolder(r_2(androidx.media3.common.Format().apply { sampleMimeType = mime }, null), null, null).trueHdSyncReader
         assertNotNull(reader("audio/true-hd"))
         assertNull(reader("audio/mp4a-latm"))
 
