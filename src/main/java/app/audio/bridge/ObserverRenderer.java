@@ -183,7 +183,7 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
             this.stuckCount++;
         } else {
             if (this.stuckCount >= 3) {
-                AudioPlayer.f(this.player).post(new C0.q_2(this, 19));
+                AudioPlayer.f(this.player).post(new C0.PlayerTask(this, 19));
             }
             this.stuckCount = 0;
         }

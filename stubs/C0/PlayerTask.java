@@ -1,13 +1,13 @@
-// Stand-in for a posted player task (C0.q_2): kind 19 tells the renderer's player that playback had stalled.
+// Stand-in for a posted player task (C0.PlayerTask): kind 19 tells the renderer's player that playback had stalled.
 package C0;
 
 import app.audio.bridge.ObserverRenderer;
 
-public final class q_2 implements Runnable {
+public final class PlayerTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public q_2(Object target, int kind) {
+    public PlayerTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
