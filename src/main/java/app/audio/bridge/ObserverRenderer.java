@@ -26,11 +26,11 @@ import androidx.media3.exoplayer.source.SampleStream;
 public final class ObserverRenderer implements Renderer, RendererCapabilities {
 
     public long lastPosition;
-    public final com.ryanheise.just_audio.AudioPlayer player;
+    public final AudioPlayer player;
     public int state;
     public SampleStream stream;
     public int stuckCount;
-    public boolean readingEnded;
+    public boolean streamIsFinal;
 
     public ObserverRenderer(AudioPlayer player) {
         this.player = player;
@@ -60,12 +60,12 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
     public final void resetPosition(long positionUs) {
         // A position reset reopens the stream, so isCurrentStreamFinal reports false until
         // setCurrentStreamFinal is called again.
-        this.readingEnded = false;
+        this.streamIsFinal = false;
     }
 
     @Override
     public final boolean isCurrentStreamFinal() {
-        return this.readingEnded;
+        return this.streamIsFinal;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
         j_2.j(this.state == 1);
         this.state = 0;
         this.stream = null;
-        this.readingEnded = false;
+        this.streamIsFinal = false;
     }
 
     @Override
@@ -129,13 +129,13 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
             long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
         // The stream may be replaced only before its end has been signalled through
         // setCurrentStreamFinal.
-        j_2.j(!this.readingEnded);
+        j_2.j(!this.streamIsFinal);
         this.stream = stream;
     }
 
     @Override
     public final void setCurrentStreamFinal() {
-        this.readingEnded = true;
+        this.streamIsFinal = true;
     }
 
     @Override
