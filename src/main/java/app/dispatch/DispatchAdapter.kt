@@ -24,6 +24,10 @@ import c4.m_2
 import c4.s_2
 import c4.v_2
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -75,7 +79,7 @@ class DispatchAdapter(
     @JvmField val helper: Any?,
     @JvmField val seen: Int
 ) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, v_2, MethodChannel.MethodCallHandler,
-    ObjectConstructor<Any?>, m0_2, l5.f_2, l5.e_2, l5.d_2, ZoomSuggestionOptions.ZoomCallback, r_2,
+    ObjectConstructor<Any?>, m0_2, OnSuccessListener, OnFailureListener, OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, r_2,
     ViewUtils.ViewVisitor, KeyEventChannel.EventResponseHandler, ScopeCallback,
     IRuntimeManager.IRuntimeManagerCallback<Any?>, HintUtils.SentryHintFallback,
     Scope.IWithPropagationContext {
@@ -210,7 +214,7 @@ class DispatchAdapter(
         TracingUtils.b(helper as IScope, context)
     }
 
-    override fun onComplete(it: l5.i_2) {
+    override fun onComplete(task: Task) {
         (helper as BarcodeScanner).close()
     }
 
@@ -247,7 +251,7 @@ class DispatchAdapter(
         KeyChannelResponder.a(helper as KeyboardManager.Responder.OnKeyEventHandledCallback, type)
     }
 
-    override fun b(result: Any?) {
+    override fun onSuccess(result: Any?) {
         // seen 11 expects an e6.g_2 helper. Any other value expects an e6.h_2.
         when (seen) {
             11 -> {

@@ -88,7 +88,7 @@ class DispatchAdapterTest {
         assertFalse(types.run(ImageView(app)))
 
         val scanner = BarcodeScanner()
-        DispatchAdapter(scanner, 0).onComplete(l5.i_2())
+        DispatchAdapter(scanner, 0).onComplete(com.google.android.gms.tasks.Task())
         assertTrue(scanner.closed)
     }
 }
