@@ -1,7 +1,7 @@
 package app.dispatch
 
-import E.m0_2
-import E.z0_2
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 
 import L3.Q_2
 
@@ -35,9 +35,11 @@ import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 
 import dev.steenbakker.mobile_scanner.MobileScannerHandler
 
-import e6.n_2
+import e6.SurfaceRequestCallback
 
 import g1.r_2
+
+import J.SurfaceResultListener
 
 import io.flutter.embedding.android.KeyChannelResponder
 import io.flutter.embedding.android.KeyboardManager
@@ -79,7 +81,7 @@ class DispatchAdapter(
     @JvmField val helper: Any?,
     @JvmField val seen: Int
 ) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, v_2, MethodChannel.MethodCallHandler,
-    ObjectConstructor<Any?>, m0_2, OnSuccessListener, OnFailureListener, OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, r_2,
+    ObjectConstructor<Any?>, Preview.SurfaceProvider, OnSuccessListener, OnFailureListener, OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, r_2,
     ViewUtils.ViewVisitor, KeyEventChannel.EventResponseHandler, ScopeCallback,
     IRuntimeManager.IRuntimeManagerCallback<Any?>, HintUtils.SentryHintFallback,
     Scope.IWithPropagationContext {
@@ -127,16 +129,16 @@ class DispatchAdapter(
         }
     }
 
-    override fun f(request: z0_2) {
-        val source = n_2(request)
+    override fun onSurfaceRequested(request: SurfaceRequest) {
+        val source = SurfaceRequestCallback(request)
         (helper as TextureRegistry.SurfaceProducer).setCallback(source)
-        helper.setSize(request.b.width, request.b.height)
+        helper.setSize(request.resolution.width, request.resolution.height)
         val newInstance = helper.surface
         // One shared single-thread executor delivers the surface callback of every request.
-        request.a(
+        request.provideSurface(
             newInstance,
             surfaceCallbackExecutor,
-            J.c_2(
+            SurfaceResultListener(
                 newInstance,
                 2
             )

@@ -75,8 +75,8 @@ class DispatchAdapterTest {
             override fun setSize(width: Int, height: Int) { size = Size(width, height) }
             override fun getSurface() = surface
         }
-        val request = E.z0_2(Size(640, 480))
-        DispatchAdapter(producer, 0).f(request)
+        val request = androidx.camera.core.SurfaceRequest(Size(640, 480))
+        DispatchAdapter(producer, 0).onSurfaceRequested(request)
         assertEquals(Size(640, 480), size)
         assertSame(surface, request.surface)
 
