@@ -3,7 +3,7 @@ package app.dispatch
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 
-import L3.Q_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 
 import Q0.G_2
 import Q0.o_2
@@ -20,9 +20,8 @@ import android.view.View
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 
-import c4.m_2
-import c4.s_2
-import c4.v_2
+import c4.DecoderQueryException
+import c4.ScoreProvider
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -37,7 +36,7 @@ import dev.steenbakker.mobile_scanner.MobileScannerHandler
 
 import e6.SurfaceRequestCallback
 
-import g1.r_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 
 import J.SurfaceResultListener
 
@@ -80,8 +79,9 @@ import v1.C_2
 class DispatchAdapter(
     @JvmField val helper: Any?,
     @JvmField val seen: Int
-) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, v_2, MethodChannel.MethodCallHandler,
-    ObjectConstructor<Any?>, Preview.SurfaceProvider, OnSuccessListener, OnFailureListener, OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, r_2,
+) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, ScoreProvider, MethodChannel.MethodCallHandler,
+    ObjectConstructor<Any?>, Preview.SurfaceProvider, OnSuccessListener, OnFailureListener,
+    OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, MediaCodecUtil.ScoreProvider,
     ViewUtils.ViewVisitor, KeyEventChannel.EventResponseHandler, ScopeCallback,
     IRuntimeManager.IRuntimeManagerCallback<Any?>, HintUtils.SentryHintFallback,
     Scope.IWithPropagationContext {
@@ -222,29 +222,29 @@ class DispatchAdapter(
 
     /**
      * seen 6 gives a three-way result: 1 when the check passes, 0 when it fails, and -1 when it
-     * throws s_2. Every other value uses the matching branch below.
+     * throws DecoderQueryException. Every other value uses the matching branch below.
      */
-    override fun a(csp: Any?): Int {
+    override fun getScore(codec: Any?): Int {
         when (seen) {
             6 -> {
-                val subject = helper as Q_2
-                val predicate = csp as m_2
+                val format = helper as L3.Format
+                val codecInfo = codec as c4.MediaCodecInfo
                 var byte = -1
                 try {
-                    byte = if (predicate.c(subject)) 1 else 0
-                } catch (e: s_2) {
+                    byte = if (codecInfo.isFormatSupported(format)) 1 else 0
+                } catch (e: DecoderQueryException) {
                     // a failed check leaves the result at -1
                 }
                 return byte
             }
             else -> {
-                val entry = csp as g1.k_2
+                val codecInfo = codec as MediaCodecInfo
                 val target = helper as o_2
                 val expected = target.n
-                val candidate = entry.b
-                // An entry matches when its key equals target.n or the key derived by g1.s_2.b,
-                // and entry.c also accepts the target.
-                return if ((candidate == expected || candidate == g1.s_2.b(target)) && entry.c(target, false)) 1 else 0
+                val candidate = codecInfo.mimeType
+                // A codec matches when its MIME type is the target's sample MIME type or the alternative
+                // codec MIME type for it, and the codec supports the target's profile and level.
+                return if ((candidate == expected || candidate == MediaCodecUtil.getAlternativeCodecMimeType(target)) && codecInfo.isCodecProfileAndLevelSupported(target, false)) 1 else 0
             }
         }
     }

@@ -5,6 +5,7 @@ import android.hardware.*
 import android.util.Size
 import android.view.Surface
 import android.widget.*
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import io.flutter.plugin.common.*
 import io.flutter.view.TextureRegistry
@@ -46,15 +47,15 @@ class DispatchAdapterTest {
 
     @Test
     fun predicates() {
-        val checks = DispatchAdapter(L3.Q_2(), 6)
-        assertEquals(1, checks.a(c4.m_2 { true }))
-        assertEquals(0, checks.a(c4.m_2 { false }))
-        assertEquals(-1, checks.a(c4.m_2 { throw c4.s_2() }))
+        val checks = DispatchAdapter(L3.Format(), 6)
+        assertEquals(1, checks.getScore(c4.MediaCodecInfo { true }))
+        assertEquals(0, checks.getScore(c4.MediaCodecInfo { false }))
+        assertEquals(-1, checks.getScore(c4.MediaCodecInfo { throw c4.DecoderQueryException() }))
         val byFormat = DispatchAdapter(Q0.o_2().apply { n = "audio/eac3-joc" }, 0)
-        assertEquals(1, byFormat.a(g1.k_2("audio/eac3-joc") { true }))
-        assertEquals(1, byFormat.a(g1.k_2("audio/eac3") { true }))
-        assertEquals(0, byFormat.a(g1.k_2("audio/eac3") { false }))
-        assertEquals(0, byFormat.a(g1.k_2("audio/mp4a-latm") { true }))
+        assertEquals(1, byFormat.getScore(MediaCodecInfo("audio/eac3-joc") { true }))
+        assertEquals(1, byFormat.getScore(MediaCodecInfo("audio/eac3") { true }))
+        assertEquals(0, byFormat.getScore(MediaCodecInfo("audio/eac3") { false }))
+        assertEquals(0, byFormat.getScore(MediaCodecInfo("audio/mp4a-latm") { true }))
     }
 
     @Test
