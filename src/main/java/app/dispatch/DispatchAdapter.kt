@@ -5,13 +5,14 @@ import androidx.camera.core.SurfaceRequest
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 
-import Q0.G_2
+import androidx.media3.common.PlaybackException
 import Q0.o_2
 
 import U0.p_2
 
-import Y0.a_2
-import Y0.i_2
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
 
 import a4.w_2
 
@@ -68,7 +69,8 @@ import java.util.concurrent.Executors
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
-import n1.z_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 
 import v1.C_2
 
@@ -95,12 +97,12 @@ class DispatchAdapter(
 
     /**
      * Only parent is kept; the other arguments are dropped, and seen is fixed at 2 so invoke takes
-     * its else branch and reads parent.c.
+     * its else branch and reads parent.dataType.
      */
     constructor(
-        context: a_2?,
-        rule: z_2,
-        parent: k1.g_2,
+        eventTime: AnalyticsListener.EventTime?,
+        loadEventInfo: LoadEventInfo,
+        parent: MediaLoadData,
         lines: IOException,
         statements: Boolean
     ) : this(parent, 2)
@@ -191,23 +193,22 @@ class DispatchAdapter(
     }
 
     override fun invoke(p: Any?) {
-        val context = p as i_2
-        // seen 1 and 0 expect G_2 and O3.f_2 helpers. Any other value expects the k1.g_2 passed to
+        val listener = p as MediaMetricsListener
+        // seen 1 and 0 expect PlaybackException and DecoderCounters helpers. Any other value expects the MediaLoadData passed to
         // the five-argument constructor.
         when (seen) {
             1 -> {
-                context.n = (helper as G_2)
+                listener.pendingPlayerError = helper as PlaybackException
             }
-            // Shifts the position by the helper's offsets. For example, x=10, y=5 with h=3, f=-2
-            // gives x=13, y=3.
+            // Adds the helper's buffer counts to the frame counts. For example, 10 dropped and 5 played
+            // frames with 3 dropped and -2 rendered buffers give 13 dropped and 3 played frames.
             0 -> {
-                val x = context.x
-                val shift = helper as O3.f_2
-                context.x = x + shift.h
-                context.y += shift.f
+                val counters = helper as DecoderCounters
+                listener.droppedFrames += counters.droppedBufferCount
+                listener.playedFrames += counters.renderedOutputBufferCount
             }
             else -> {
-                context.v = (helper as k1.g_2).c
+                listener.ioErrorType = (helper as MediaLoadData).dataType
             }
         }
     }

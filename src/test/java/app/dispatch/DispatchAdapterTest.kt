@@ -5,6 +5,8 @@ import android.hardware.*
 import android.util.Size
 import android.view.Surface
 import android.widget.*
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import io.flutter.plugin.common.*
@@ -60,9 +62,9 @@ class DispatchAdapterTest {
 
     @Test
     fun otherCallbacks() {
-        val context = Y0.i_2().apply { x = 10; y = 5 }
-        DispatchAdapter(O3.f_2().apply { h = 3; f = -2 }, 0).invoke(context)
-        assertEquals(13 to 3, context.x to context.y)
+        val context = MediaMetricsListener().apply { droppedFrames = 10; playedFrames = 5 }
+        DispatchAdapter(DecoderCounters().apply { droppedBufferCount = 3; renderedOutputBufferCount = -2 }, 0).invoke(context)
+        assertEquals(13 to 3, context.droppedFrames to context.playedFrames)
 
         val texts = ArrayList<String?>()
         val receiver: (String?) -> Unit = { texts.add(it) }

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackException.
+package androidx.media3.common;
+
+public class PlaybackException {
+}
