@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
 
-import a4.w_2
+import androidx.media3.extractor.ts.SeiReader
 
 import android.view.View
 
@@ -112,7 +112,7 @@ class DispatchAdapter(
     }
 
     override fun c(servers: Long, input: T0.o_2) {
-        v1.a_2.f(servers, input, (helper as w_2).w as Array<C_2>)
+        v1.a_2.f(servers, input, (helper as SeiReader).outputs as Array<C_2>)
     }
 
     override fun run(): Any? {
@@ -255,13 +255,13 @@ class DispatchAdapter(
     }
 
     override fun onSuccess(result: Any?) {
-        // seen 11 expects an e6.g_2 helper. Any other value expects an e6.h_2.
+        // seen 11 expects an e6.ResultCallback helper. Any other value expects an e6.SuccessCallback.
         when (seen) {
             11 -> {
-                (helper as e6.g_2).invoke(result)
+                (helper as e6.ResultCallback).invoke(result)
             }
             else -> {
-                (helper as e6.h_2).invoke(result)
+                (helper as e6.SuccessCallback).invoke(result)
             }
         }
     }

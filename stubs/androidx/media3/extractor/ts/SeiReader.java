@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's SeiReader: its track outputs.
+package androidx.media3.extractor.ts;
+
+public class SeiReader {
+    public Object[] outputs;
+}

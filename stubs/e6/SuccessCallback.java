@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated camera result callback (e6.SuccessCallback): keeps the result.
+package e6;
+
+public class SuccessCallback {
+    public Object result;
+
+    public void invoke(Object result) {
+        this.result = result;
+    }
+}
