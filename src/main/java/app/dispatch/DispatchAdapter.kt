@@ -33,6 +33,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 
+import dev.fluttercommunity.plus.sensors.SensorsPlugin
 import dev.steenbakker.mobile_scanner.MobileScannerHandler
 
 import e6.SurfaceRequestCallback
@@ -153,39 +154,39 @@ class DispatchAdapter(
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val unicode = call.method
-        var resetSuccessCountAfter = if (unicode != null) {
-            val charCount = helper as c6.a_2
+        val streamHandler = if (unicode != null) {
+            val plugin = helper as SensorsPlugin
             when (unicode) {
-                "setMagnetometerSamplingPeriod" -> charCount.e0
-                "setAccelerationSamplingPeriod" -> charCount.X
-                "setGyroscopeSamplingPeriod" -> charCount.Z
-                "setBarometerSamplingPeriod" -> charCount.f0
-                "setUserAccelerometerSamplingPeriod" -> charCount.Y
+                "setMagnetometerSamplingPeriod" -> plugin.magnetometerStreamHandler
+                "setAccelerationSamplingPeriod" -> plugin.accelerometerStreamHandler
+                "setGyroscopeSamplingPeriod" -> plugin.gyroscopeStreamHandler
+                "setBarometerSamplingPeriod" -> plugin.barometerStreamHandler
+                "setUserAccelerometerSamplingPeriod" -> plugin.userAccelStreamHandler
                 else -> null
             }
         } else {
             null
         }
-        if (resetSuccessCountAfter != null) {
+        if (streamHandler != null) {
             // The argument must be an Int, because the cast accepts nothing else. The new period
             // is always stored, even when no listener is registered yet.
-            resetSuccessCountAfter.z = call.arguments as Int
-            val listDeliveries = resetSuccessCountAfter.w
-            // Re-registering happens only when a sensor listener w exists. Otherwise only the
+            streamHandler.samplingPeriod = call.arguments as Int
+            val listDeliveries = streamHandler.sensorEventListener
+            // Re-registering happens only when a sensor event listener exists. Otherwise only the
             // stored value changes.
             if (listDeliveries != null) {
-                val listener = resetSuccessCountAfter.c
+                val sensorManager = streamHandler.sensorManager
                 // Unregistering first keeps the listener from being registered twice. The second
-                // registration picks up the new period z.
-                listener.unregisterListener(listDeliveries)
-                listener.registerListener(
-                    resetSuccessCountAfter.w,
-                    resetSuccessCountAfter.x,
-                    resetSuccessCountAfter.z
+                // registration picks up the new sampling period.
+                sensorManager.unregisterListener(listDeliveries)
+                sensorManager.registerListener(
+                    streamHandler.sensorEventListener,
+                    streamHandler.sensor,
+                    streamHandler.samplingPeriod
                 )
             }
         }
-        if (resetSuccessCountAfter != null) {
+        if (streamHandler != null) {
             result.success(null)
         } else {
             result.notImplemented()

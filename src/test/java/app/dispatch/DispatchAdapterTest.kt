@@ -27,12 +27,12 @@ class DispatchAdapterTest {
     fun samplingPeriods() {
         val manager = app.getSystemService(SensorManager::class.java)
         shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        val sensors = c6.a_2(manager)
+        val sensors = dev.fluttercommunity.plus.sensors.SensorsPlugin(manager)
         val listener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent?) {}
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
         }
-        sensors.X.w = listener
+        sensors.accelerometerStreamHandler.sensorEventListener = listener
         val answers = ArrayList<Any?>()
         val result = object : MethodChannel.Result {
             override fun success(r: Any?) { answers.add(r) }
@@ -42,9 +42,9 @@ class DispatchAdapterTest {
         for ((method, period) in listOf("setAccelerationSamplingPeriod" to 1000, "setGyroscopeSamplingPeriod" to 2000, "setOther" to 1))
             DispatchAdapter(sensors, 0).onMethodCall(MethodCall(method, period), result)
         assertEquals(listOf(null, null, "notImplemented"), answers)
-        assertEquals(1000, sensors.X.z)
-        assertEquals(2000, sensors.Z.z)
-        assertTrue(shadowOf(manager).hasListener(listener, sensors.X.x))
+        assertEquals(1000, sensors.accelerometerStreamHandler.samplingPeriod)
+        assertEquals(2000, sensors.gyroscopeStreamHandler.samplingPeriod)
+        assertTrue(shadowOf(manager).hasListener(listener, sensors.accelerometerStreamHandler.sensor))
     }
 
     @Test
