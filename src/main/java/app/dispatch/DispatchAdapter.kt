@@ -1,39 +1,46 @@
 package app.dispatch
 
-import E.m0_2
-import E.z0_2
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 
-import L3.Q_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 
-import Q0.G_2
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Format
 
 import U0.p_2
 
-import Y0.a_2
-import Y0.i_2
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
 
-import a4.w_2
+import androidx.media3.extractor.ts.SeiReader
 
 import android.view.View
 
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 
-import c4.m_2
-import c4.s_2
-import c4.v_2
+import c4.DecoderQueryException
+import c4.ScoreProvider
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 
+import dev.fluttercommunity.plus.sensors.SensorsPlugin
 import dev.steenbakker.mobile_scanner.MobileScannerHandler
 
-import e6.n_2
+import e6.SurfaceRequestCallback
 
-import g1.r_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+
+import J.SurfaceResultListener
 
 import io.flutter.embedding.android.KeyChannelResponder
 import io.flutter.embedding.android.KeyboardManager
@@ -63,7 +70,8 @@ import java.util.concurrent.Executors
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
-import n1.z_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 
 import v1.C_2
 
@@ -74,8 +82,9 @@ import v1.C_2
 class DispatchAdapter(
     @JvmField val helper: Any?,
     @JvmField val seen: Int
-) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, v_2, MethodChannel.MethodCallHandler,
-    ObjectConstructor<Any?>, m0_2, l5.f_2, l5.e_2, l5.d_2, ZoomSuggestionOptions.ZoomCallback, r_2,
+) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, ScoreProvider, MethodChannel.MethodCallHandler,
+    ObjectConstructor<Any?>, Preview.SurfaceProvider, OnSuccessListener, OnFailureListener,
+    OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, MediaCodecUtil.ScoreProvider,
     ViewUtils.ViewVisitor, KeyEventChannel.EventResponseHandler, ScopeCallback,
     IRuntimeManager.IRuntimeManagerCallback<Any?>, HintUtils.SentryHintFallback,
     Scope.IWithPropagationContext {
@@ -89,12 +98,12 @@ class DispatchAdapter(
 
     /**
      * Only parent is kept; the other arguments are dropped, and seen is fixed at 2 so invoke takes
-     * its else branch and reads parent.c.
+     * its else branch and reads parent.dataType.
      */
     constructor(
-        context: a_2?,
-        rule: z_2,
-        parent: k1.g_2,
+        eventTime: AnalyticsListener.EventTime?,
+        loadEventInfo: LoadEventInfo,
+        parent: MediaLoadData,
         lines: IOException,
         statements: Boolean
     ) : this(parent, 2)
@@ -104,7 +113,7 @@ class DispatchAdapter(
     }
 
     override fun c(servers: Long, input: T0.o_2) {
-        v1.a_2.f(servers, input, (helper as w_2).w as Array<C_2>)
+        v1.a_2.f(servers, input, (helper as SeiReader).outputs as Array<C_2>)
     }
 
     override fun run(): Any? {
@@ -123,16 +132,16 @@ class DispatchAdapter(
         }
     }
 
-    override fun f(request: z0_2) {
-        val source = n_2(request)
+    override fun onSurfaceRequested(request: SurfaceRequest) {
+        val source = SurfaceRequestCallback(request)
         (helper as TextureRegistry.SurfaceProducer).setCallback(source)
-        helper.setSize(request.b.width, request.b.height)
+        helper.setSize(request.resolution.width, request.resolution.height)
         val newInstance = helper.surface
         // One shared single-thread executor delivers the surface callback of every request.
-        request.a(
+        request.provideSurface(
             newInstance,
             surfaceCallbackExecutor,
-            J.c_2(
+            SurfaceResultListener(
                 newInstance,
                 2
             )
@@ -145,39 +154,39 @@ class DispatchAdapter(
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val unicode = call.method
-        var resetSuccessCountAfter = if (unicode != null) {
-            val charCount = helper as c6.a_2
+        val streamHandler = if (unicode != null) {
+            val plugin = helper as SensorsPlugin
             when (unicode) {
-                "setMagnetometerSamplingPeriod" -> charCount.e0
-                "setAccelerationSamplingPeriod" -> charCount.X
-                "setGyroscopeSamplingPeriod" -> charCount.Z
-                "setBarometerSamplingPeriod" -> charCount.f0
-                "setUserAccelerometerSamplingPeriod" -> charCount.Y
+                "setMagnetometerSamplingPeriod" -> plugin.magnetometerStreamHandler
+                "setAccelerationSamplingPeriod" -> plugin.accelerometerStreamHandler
+                "setGyroscopeSamplingPeriod" -> plugin.gyroscopeStreamHandler
+                "setBarometerSamplingPeriod" -> plugin.barometerStreamHandler
+                "setUserAccelerometerSamplingPeriod" -> plugin.userAccelStreamHandler
                 else -> null
             }
         } else {
             null
         }
-        if (resetSuccessCountAfter != null) {
+        if (streamHandler != null) {
             // The argument must be an Int, because the cast accepts nothing else. The new period
             // is always stored, even when no listener is registered yet.
-            resetSuccessCountAfter.z = call.arguments as Int
-            val listDeliveries = resetSuccessCountAfter.w
-            // Re-registering happens only when a sensor listener w exists. Otherwise only the
+            streamHandler.samplingPeriod = call.arguments as Int
+            val listDeliveries = streamHandler.sensorEventListener
+            // Re-registering happens only when a sensor event listener exists. Otherwise only the
             // stored value changes.
             if (listDeliveries != null) {
-                val listener = resetSuccessCountAfter.c
+                val sensorManager = streamHandler.sensorManager
                 // Unregistering first keeps the listener from being registered twice. The second
-                // registration picks up the new period z.
-                listener.unregisterListener(listDeliveries)
-                listener.registerListener(
-                    resetSuccessCountAfter.w,
-                    resetSuccessCountAfter.x,
-                    resetSuccessCountAfter.z
+                // registration picks up the new sampling period.
+                sensorManager.unregisterListener(listDeliveries)
+                sensorManager.registerListener(
+                    streamHandler.sensorEventListener,
+                    streamHandler.sensor,
+                    streamHandler.samplingPeriod
                 )
             }
         }
-        if (resetSuccessCountAfter != null) {
+        if (streamHandler != null) {
             result.success(null)
         } else {
             result.notImplemented()
@@ -185,23 +194,22 @@ class DispatchAdapter(
     }
 
     override fun invoke(p: Any?) {
-        val context = p as i_2
-        // seen 1 and 0 expect G_2 and O3.f_2 helpers. Any other value expects the k1.g_2 passed to
+        val listener = p as MediaMetricsListener
+        // seen 1 and 0 expect PlaybackException and DecoderCounters helpers. Any other value expects the MediaLoadData passed to
         // the five-argument constructor.
         when (seen) {
             1 -> {
-                context.n = (helper as G_2)
+                listener.pendingPlayerError = helper as PlaybackException
             }
-            // Shifts the position by the helper's offsets. For example, x=10, y=5 with h=3, f=-2
-            // gives x=13, y=3.
+            // Adds the helper's buffer counts to the frame counts. For example, 10 dropped and 5 played
+            // frames with 3 dropped and -2 rendered buffers give 13 dropped and 3 played frames.
             0 -> {
-                val x = context.x
-                val shift = helper as O3.f_2
-                context.x = x + shift.h
-                context.y += shift.f
+                val counters = helper as DecoderCounters
+                listener.droppedFrames += counters.droppedBufferCount
+                listener.playedFrames += counters.renderedOutputBufferCount
             }
             else -> {
-                context.v = (helper as k1.g_2).c
+                listener.ioErrorType = (helper as MediaLoadData).dataType
             }
         }
     }
@@ -210,35 +218,35 @@ class DispatchAdapter(
         TracingUtils.b(helper as IScope, context)
     }
 
-    override fun onComplete(it: l5.i_2) {
+    override fun onComplete(task: Task) {
         (helper as BarcodeScanner).close()
     }
 
     /**
      * seen 6 gives a three-way result: 1 when the check passes, 0 when it fails, and -1 when it
-     * throws s_2. Every other value uses the matching branch below.
+     * throws DecoderQueryException. Every other value uses the matching branch below.
      */
-    override fun a(csp: Any?): Int {
+    override fun getScore(codec: Any?): Int {
         when (seen) {
             6 -> {
-                val subject = helper as Q_2
-                val predicate = csp as m_2
+                val format = helper as L3.Format
+                val codecInfo = codec as c4.MediaCodecInfo
                 var byte = -1
                 try {
-                    byte = if (predicate.c(subject)) 1 else 0
-                } catch (e: s_2) {
+                    byte = if (codecInfo.isFormatSupported(format)) 1 else 0
+                } catch (e: DecoderQueryException) {
                     // a failed check leaves the result at -1
                 }
                 return byte
             }
             else -> {
-                val entry = csp as g1.k_2
+                val codecInfo = codec as MediaCodecInfo
                 val target = helper as Format
                 val expected = target.sampleMimeType
-                val candidate = entry.b
-                // An entry matches when its key equals target.sampleMimeType or the key derived by g1.s_2.b,
-                // and entry.c also accepts the target.
-                return if ((candidate == expected || candidate == g1.s_2.b(target)) && entry.c(target, false)) 1 else 0
+                val candidate = codecInfo.mimeType
+                // A codec matches when its MIME type is the target's sample MIME type or the alternative
+                // codec MIME type for it, and the codec supports the target's profile and level.
+                return if ((candidate == expected || candidate == MediaCodecUtil.getAlternativeCodecMimeType(target)) && codecInfo.isCodecProfileAndLevelSupported(target, false)) 1 else 0
             }
         }
     }
@@ -247,14 +255,14 @@ class DispatchAdapter(
         KeyChannelResponder.a(helper as KeyboardManager.Responder.OnKeyEventHandledCallback, type)
     }
 
-    override fun b(result: Any?) {
-        // seen 11 expects an e6.g_2 helper. Any other value expects an e6.h_2.
+    override fun onSuccess(result: Any?) {
+        // seen 11 expects an e6.ResultCallback helper. Any other value expects an e6.SuccessCallback.
         when (seen) {
             11 -> {
-                (helper as e6.g_2).invoke(result)
+                (helper as e6.ResultCallback).invoke(result)
             }
             else -> {
-                (helper as e6.h_2).invoke(result)
+                (helper as e6.SuccessCallback).invoke(result)
             }
         }
     }

@@ -5,6 +5,9 @@ import android.hardware.*
 import android.util.Size
 import android.view.Surface
 import android.widget.*
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import io.flutter.plugin.common.*
 import io.flutter.view.TextureRegistry
@@ -24,12 +27,12 @@ class DispatchAdapterTest {
     fun samplingPeriods() {
         val manager = app.getSystemService(SensorManager::class.java)
         shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        val sensors = c6.a_2(manager)
+        val sensors = dev.fluttercommunity.plus.sensors.SensorsPlugin(manager)
         val listener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent?) {}
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
         }
-        sensors.X.w = listener
+        sensors.accelerometerStreamHandler.sensorEventListener = listener
         val answers = ArrayList<Any?>()
         val result = object : MethodChannel.Result {
             override fun success(r: Any?) { answers.add(r) }
@@ -39,29 +42,29 @@ class DispatchAdapterTest {
         for ((method, period) in listOf("setAccelerationSamplingPeriod" to 1000, "setGyroscopeSamplingPeriod" to 2000, "setOther" to 1))
             DispatchAdapter(sensors, 0).onMethodCall(MethodCall(method, period), result)
         assertEquals(listOf(null, null, "notImplemented"), answers)
-        assertEquals(1000, sensors.X.z)
-        assertEquals(2000, sensors.Z.z)
-        assertTrue(shadowOf(manager).hasListener(listener, sensors.X.x))
+        assertEquals(1000, sensors.accelerometerStreamHandler.samplingPeriod)
+        assertEquals(2000, sensors.gyroscopeStreamHandler.samplingPeriod)
+        assertTrue(shadowOf(manager).hasListener(listener, sensors.accelerometerStreamHandler.sensor))
     }
 
     @Test
     fun predicates() {
-        val checks = DispatchAdapter(L3.Q_2(), 6)
-        assertEquals(1, checks.a(c4.m_2 { true }))
-        assertEquals(0, checks.a(c4.m_2 { false }))
-        assertEquals(-1, checks.a(c4.m_2 { throw c4.s_2() }))
+        val checks = DispatchAdapter(L3.Format(), 6)
+        assertEquals(1, checks.getScore(c4.MediaCodecInfo { true }))
+        assertEquals(0, checks.getScore(c4.MediaCodecInfo { false }))
+        assertEquals(-1, checks.getScore(c4.MediaCodecInfo { throw c4.DecoderQueryException() }))
         val byFormat = DispatchAdapter(androidx.media3.common.Format().apply { sampleMimeType = "audio/eac3-joc" }, 0)
-        assertEquals(1, byFormat.a(g1.k_2("audio/eac3-joc") { true }))
-        assertEquals(1, byFormat.a(g1.k_2("audio/eac3") { true }))
-        assertEquals(0, byFormat.a(g1.k_2("audio/eac3") { false }))
-        assertEquals(0, byFormat.a(g1.k_2("audio/mp4a-latm") { true }))
+        assertEquals(1, byFormat.getScore(MediaCodecInfo("audio/eac3-joc") { true }))
+        assertEquals(1, byFormat.getScore(MediaCodecInfo("audio/eac3") { true }))
+        assertEquals(0, byFormat.getScore(MediaCodecInfo("audio/eac3") { false }))
+        assertEquals(0, byFormat.getScore(MediaCodecInfo("audio/mp4a-latm") { true }))
     }
 
     @Test
     fun otherCallbacks() {
-        val context = Y0.i_2().apply { x = 10; y = 5 }
-        DispatchAdapter(O3.f_2().apply { h = 3; f = -2 }, 0).invoke(context)
-        assertEquals(13 to 3, context.x to context.y)
+        val context = MediaMetricsListener().apply { droppedFrames = 10; playedFrames = 5 }
+        DispatchAdapter(DecoderCounters().apply { droppedBufferCount = 3; renderedOutputBufferCount = -2 }, 0).invoke(context)
+        assertEquals(13 to 3, context.droppedFrames to context.playedFrames)
 
         val texts = ArrayList<String?>()
         val receiver: (String?) -> Unit = { texts.add(it) }
@@ -75,8 +78,8 @@ class DispatchAdapterTest {
             override fun setSize(width: Int, height: Int) { size = Size(width, height) }
             override fun getSurface() = surface
         }
-        val request = E.z0_2(Size(640, 480))
-        DispatchAdapter(producer, 0).f(request)
+        val request = androidx.camera.core.SurfaceRequest(Size(640, 480))
+        DispatchAdapter(producer, 0).onSurfaceRequested(request)
         assertEquals(Size(640, 480), size)
         assertSame(surface, request.surface)
 
@@ -88,7 +91,7 @@ class DispatchAdapterTest {
         assertFalse(types.run(ImageView(app)))
 
         val scanner = BarcodeScanner()
-        DispatchAdapter(scanner, 0).onComplete(l5.i_2())
+        DispatchAdapter(scanner, 0).onComplete(com.google.android.gms.tasks.Task())
         assertTrue(scanner.closed)
     }
 }
