@@ -2,7 +2,7 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.IntList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class DecoderOptions extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -13,7 +13,7 @@ public final class DecoderOptions extends GeneratedMessageLite implements Messag
     defaultInstance = new DecoderOptions();
     GeneratedMessageLite.zzV(DecoderOptions.class, defaultInstance);
   }
-  private d1_2 formats;
+  private IntList formats;
   private ByteString region;
   private int maxResults;
   private float scoreThreshold;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteO
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
 
 public final class DetectionGroup extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final DetectionGroup defaultInstance;
@@ -15,7 +15,7 @@ public final class DetectionGroup extends GeneratedMessageLite implements Messag
     GeneratedMessageLite.zzV(DetectionGroup.class, defaultInstance);
   }
   private ByteString metadata;
-  private q0_2 groups;
+  private ProtobufList groups;
   public DetectionGroup() {
     this.metadata = ByteString.EMPTY;
     this.groups = GeneratedMessageLite.zzP();
@@ -52,7 +52,7 @@ public final class DetectionGroup extends GeneratedMessageLite implements Messag
   }
   public static void addGroup(DetectionGroup instance, ScanRegions regions) {
     regions.getClass();
-    q0_2 currentGroups = instance.groups;
+    ProtobufList currentGroups = instance.groups;
     // Replace a frozen list with a mutable copy before adding.
     if (!((AbstractProtobufList) currentGroups).isMutable) {
       instance.groups = GeneratedMessageLite.zzQ(currentGroups);

@@ -3,7 +3,7 @@ package app.barcode.proto;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
 
 public final class ScanRegions extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanRegions defaultInstance;
@@ -12,7 +12,7 @@ public final class ScanRegions extends GeneratedMessageLite implements MessageLi
     defaultInstance = new ScanRegions();
     GeneratedMessageLite.zzV(ScanRegions.class, defaultInstance);
   }
-  private q0_2 regions;
+  private ProtobufList regions;
   public ScanRegions() {
     this.regions = GeneratedMessageLite.zzP();
   }
@@ -42,7 +42,7 @@ public final class ScanRegions extends GeneratedMessageLite implements MessageLi
   }
   public static void addRegion(ScanRegions scanRegions, ScanRegion scanRegion) {
     scanRegion.getClass();
-    q0_2 currentRegions = scanRegions.regions;
+    ProtobufList currentRegions = scanRegions.regions;
     // Replace a frozen list with a mutable copy before adding.
     if (!((AbstractProtobufList) currentRegions).isMutable) {
       scanRegions.regions = GeneratedMessageLite.zzQ(currentRegions);

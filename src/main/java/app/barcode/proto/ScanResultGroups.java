@@ -2,7 +2,7 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
 
 public final class ScanResultGroups extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final ScanResultGroups defaultInstance;
@@ -11,8 +11,8 @@ public final class ScanResultGroups extends GeneratedMessageLite implements Mess
     defaultInstance = new ScanResultGroups();
     GeneratedMessageLite.zzV(ScanResultGroups.class, defaultInstance);
   }
-  private q0_2 primaryResults;
-  private q0_2 secondaryResults;
+  private ProtobufList primaryResults;
+  private ProtobufList secondaryResults;
   public ScanResultGroups() {
     this.primaryResults = GeneratedMessageLite.zzP();
     this.secondaryResults = GeneratedMessageLite.zzP();

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-public class AbstractProtobufList extends AbstractList<Object> implements q0_2 {
+public class AbstractProtobufList extends AbstractList<Object> implements ProtobufList {
     public boolean isMutable = true;
     final ArrayList<Object> items = new ArrayList<>();
 

@@ -40,11 +40,11 @@ public abstract class GeneratedMessageLite implements MessageLiteOrBuilder {
         return (FloatList) ((AbstractProtobufList) list).copy(new FloatArrayList());
     }
 
-    public static q0_2 zzP() {
+    public static ProtobufList zzP() {
         return EMPTY_LIST;
     }
 
-    public static q0_2 zzQ(q0_2 list) {
+    public static ProtobufList zzQ(ProtobufList list) {
         return ((AbstractProtobufList) list).copy(new AbstractProtobufList());
     }
 
