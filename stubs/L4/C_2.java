@@ -3,6 +3,6 @@ package L4;
 
 public final class C_2 {
     public static int f(long[] array, long value, boolean inclusive) {
-        return T0.u_2.e(array, value, inclusive);
+        return androidx.media3.common.util.Util.binarySearchFloor(array, value, inclusive);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's TrackFragment (P1.t_2): the per-fragment run lengths, sync and encryption tables.
 package P1;
 
-import T0.o_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class t_2 {
     public int c;
@@ -14,7 +14,7 @@ public final class t_2 {
     public boolean n;
     public f_2 o;
     public s_2 p;
-    public o_2 q;
+    public ParsableByteArray q;
 
     public t_2(int sampleCount) {
         this.c = sampleCount;

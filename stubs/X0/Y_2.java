@@ -51,7 +51,7 @@ public interface Y_2 {
 
     void stop();
 
-    void u(int index, k_2 playerId, T0.q_2 clock);
+    void u(int index, k_2 playerId, androidx.media3.common.util.Clock clock);
 
     void y(long positionUs, long elapsedRealtimeUs);
 

@@ -1,12 +1,12 @@
 // Stand-in for ExoPlayer's TrackOutput (v1.C_2): receives a track's format, sample bytes and sample metadata.
 package v1;
 
-import T0.o_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 public interface C_2 {
     void c(Q0.o_2 format);
 
-    void d(o_2 data, int length, int sampleDataPart);
+    void d(ParsableByteArray data, int length, int sampleDataPart);
 
     void e(long timeUs, int flags, int size, int offset);
 }

@@ -8,7 +8,7 @@ import L3.Q_2
 import Q0.G_2
 import Q0.o_2
 
-import U0.p_2
+import androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer
 
 import Y0.a_2
 import Y0.i_2
@@ -74,7 +74,7 @@ import v1.C_2
 class DispatchAdapter(
     @JvmField val helper: Any?,
     @JvmField val seen: Int
-) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, v_2, MethodChannel.MethodCallHandler,
+) : T0.ValueCallback, WebViewCompat.WebViewStartUpCallback, SeiConsumer, v_2, MethodChannel.MethodCallHandler,
     ObjectConstructor<Any?>, m0_2, l5.f_2, l5.e_2, l5.d_2, ZoomSuggestionOptions.ZoomCallback, r_2,
     ViewUtils.ViewVisitor, KeyEventChannel.EventResponseHandler, ScopeCallback,
     IRuntimeManager.IRuntimeManagerCallback<Any?>, HintUtils.SentryHintFallback,
@@ -103,7 +103,7 @@ class DispatchAdapter(
         WebViewCompat.c(helper as WebViewCompat.WebViewStartUpCallback, result)
     }
 
-    override fun c(servers: Long, input: T0.o_2) {
+    override fun consume(servers: Long, input: androidx.media3.common.util.ParsableByteArray) {
         v1.a_2.f(servers, input, (helper as w_2).w as Array<C_2>)
     }
 

@@ -3,8 +3,8 @@ package app.audio.bridge;
 import Q0.S_2;
 import Q0.o_2;
 
-import T0.j_2;
-import T0.q_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
 
 import X0.F_2;
 import X0.Y_2;
@@ -76,7 +76,7 @@ public final class ObserverRenderer implements Y_2, Z_2 {
                         long offsetUs,
                         H_2 mediaPeriodId) {
         // Enabling is only valid from state 0. The stream is then attached through m.
-        j_2.j(this.state == 0);
+        Assertions.checkState(this.state == 0);
         this.state = 1;
         this.m(formats, stream, positionUs, offsetUs, mediaPeriodId);
     }
@@ -88,7 +88,7 @@ public final class ObserverRenderer implements Y_2, Z_2 {
 
     @Override
     public final void a() {
-        j_2.j(this.state == 1);
+        Assertions.checkState(this.state == 1);
         this.state = 0;
         this.stream = null;
         this.readingEnded = false;
@@ -125,7 +125,7 @@ public final class ObserverRenderer implements Y_2, Z_2 {
     @Override
     public final void m(o_2[] formats, f0_2 stream, long startPositionUs, long offsetUs, H_2 mediaPeriodId) {
         // The stream may be replaced only before its end has been signalled through o.
-        j_2.j(!this.readingEnded);
+        Assertions.checkState(!this.readingEnded);
         this.stream = stream;
     }
 
@@ -141,7 +141,7 @@ public final class ObserverRenderer implements Y_2, Z_2 {
 
     @Override
     public final void reset() {
-        j_2.j(this.state == 0);
+        Assertions.checkState(this.state == 0);
     }
 
     @Override
@@ -151,18 +151,18 @@ public final class ObserverRenderer implements Y_2, Z_2 {
 
     @Override
     public final void start() {
-        j_2.j(this.state == 1);
+        Assertions.checkState(this.state == 1);
         this.state = 2;
     }
 
     @Override
     public final void stop() {
-        j_2.j(this.state == 2);
+        Assertions.checkState(this.state == 2);
         this.state = 1;
     }
 
     @Override
-    public final void u(int index, k_2 playbackInfoUpdateListener, q_2 wakeupListener) { }
+    public final void u(int index, k_2 playbackInfoUpdateListener, Clock wakeupListener) { }
 
     @Override
     public final int x() {

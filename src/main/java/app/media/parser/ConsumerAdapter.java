@@ -3,9 +3,10 @@ package app.media.parser;
 import P1.j_2;
 import P1.r_2;
 
-import T0.o_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer;
 
-public final class ConsumerAdapter implements y5.f_2, U0.p_2 {
+public final class ConsumerAdapter implements y5.f_2, SeiConsumer {
 
     public final j_2 owner;
 
@@ -14,7 +15,7 @@ public final class ConsumerAdapter implements y5.f_2, U0.p_2 {
     }
 
     @Override
-    public final void c(long timestamp, o_2 data) {
+    public final void consume(long timestamp, ParsableByteArray data) {
         v1.a_2.f(timestamp, data, this.owner.K);
     }
 

@@ -5,7 +5,7 @@ import P1.s_2;
 import P1.t_2;
 import P1.u_2;
 
-import T0.o_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 import v1.C_2;
 
@@ -17,9 +17,9 @@ public final class FragmentReader {
 
     public final t_2 fragmentHolder;
 
-    public final o_2 encryptionBuffer;
-    public final o_2 prefixBuffer;
-    public final o_2 scratch;
+    public final ParsableByteArray encryptionBuffer;
+    public final ParsableByteArray prefixBuffer;
+    public final ParsableByteArray scratch;
 
     public u_2 fragment;
     public f_2 trackEncryption;
@@ -37,9 +37,9 @@ public final class FragmentReader {
         this.trackEncryption = trackEncryption;
 
         this.fragmentHolder = new t_2(0);
-        this.scratch = new o_2();
-        this.prefixBuffer = new o_2(1);
-        this.encryptionBuffer = new o_2();
+        this.scratch = new ParsableByteArray();
+        this.prefixBuffer = new ParsableByteArray(1);
+        this.encryptionBuffer = new ParsableByteArray();
         this.fragment = fragment;
         this.trackEncryption = trackEncryption;
 
@@ -82,7 +82,7 @@ public final class FragmentReader {
         t_2 fragHolder = fragmentHolder;
         f_2 fragEncrypts = (f_2) fragHolder.o;
 
-        int baseOffset = T0.u_2.a;
+        int baseOffset = androidx.media3.common.util.Util.SDK_INT;
 
         int trackNumber = fragEncrypts.a;
 
@@ -130,15 +130,15 @@ public final class FragmentReader {
 
         t_2 fragmentHolder = this.fragmentHolder;
         int vecSize = tempEncryption.d;
-        o_2 localBuffer;
+        ParsableByteArray localBuffer;
         if (vecSize != 0) {
-            localBuffer = (o_2) fragmentHolder.q;
+            localBuffer = (ParsableByteArray) fragmentHolder.q;
         } else {
-            int arrayOffset = T0.u_2.a;
+            int arrayOffset = androidx.media3.common.util.Util.SDK_INT;
             byte[] localArray = tempEncryption.e;
-            o_2 buffer = this.encryptionBuffer;
+            ParsableByteArray buffer = this.encryptionBuffer;
             int arraySize = localArray.length;
-            buffer.F(arraySize, localArray);
+            buffer.reset(arraySize, localArray);
             vecSize = localArray.length;
             localBuffer = buffer;
         }
@@ -147,11 +147,11 @@ public final class FragmentReader {
         boolean hasSubsamples = fragmentHolder.j && fragmentHolder.k[index];
         boolean writeSubsamples = hasSubsamples || outputSize != 0;
 
-        o_2 localInput = this.prefixBuffer;
+        ParsableByteArray localInput = this.prefixBuffer;
         // The high bit marks that subsample data follows, and the low bits carry the IV size. For
         // example, an 8-byte IV with subsamples gives 0x88.
-        localInput.a[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
-        localInput.H(0);
+        localInput.data[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
+        localInput.setPosition(0);
 
         C_2 localOutput = this.output;
 
@@ -163,11 +163,11 @@ public final class FragmentReader {
             return vecSize + 1;
         }
 
-        o_2 scratch = this.scratch;
+        ParsableByteArray scratch = this.scratch;
         if (!hasSubsamples) {
             // A single subsample covering the whole sample.
-            scratch.E(8);
-            byte[] coefficientRange = scratch.a;
+            scratch.reset(8);
+            byte[] coefficientRange = scratch.data;
             coefficientRange[0] = 0;
             coefficientRange[1] = (byte) 1;
             coefficientRange[2] = (byte) ((outputSize >> 8) & 255);
@@ -180,17 +180,17 @@ public final class FragmentReader {
             return vecSize + 9;
         }
 
-        o_2 subsampleData = (o_2) fragmentHolder.q;
-        int count = subsampleData.B();
-        subsampleData.I(-2);
+        ParsableByteArray subsampleData = (ParsableByteArray) fragmentHolder.q;
+        int count = subsampleData.readUnsignedShort();
+        subsampleData.skipBytes(-2);
         // Covers the 2-byte count plus 6 bytes per subsample. For example, 3 subsamples give 20
         // bytes.
         int subsampleDataLength = count * 6 + 2;
         if (outputSize != 0) {
             // Adds the extra clear bytes to the first subsample.
-            scratch.E(subsampleDataLength);
-            byte[] outputBytes = scratch.a;
-            subsampleData.g(outputBytes, 0, subsampleDataLength);
+            scratch.reset(subsampleDataLength);
+            byte[] outputBytes = scratch.data;
+            subsampleData.readBytes(outputBytes, 0, subsampleDataLength);
             // Bytes 2 and 3 hold the first subsample's clear count as big-endian. For example, 10
             // plus an outputSize of 5 gives 15. The sum must fit in 16 bits.
             int clearDataSize = ((outputBytes[2] & 0xFF) << 8 | outputBytes[3] & 0xFF) + outputSize;

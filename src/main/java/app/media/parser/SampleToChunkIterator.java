@@ -4,9 +4,9 @@ import L3.m0_2;
 
 import L4.v_2;
 
-import Q0.F_2;
+import androidx.media3.common.ParserException;
 
-import T0.o_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 import f5.n0_2;
 
@@ -30,22 +30,22 @@ public final class SampleToChunkIterator {
     public long offset;
     public int descriptionIndex;
 
-    public SampleToChunkIterator(o_2 stsc,
-                                 o_2 stco,
+    public SampleToChunkIterator(ParsableByteArray stsc,
+                                 ParsableByteArray stco,
                                  boolean useLongOffsets)
-            throws F_2 {
+            throws ParserException {
         this.type = 0;
         this.stsc = stsc;
         this.stco = stco;
         this.useLongOffsets = useLongOffsets;
         // Offset 12 is past the box size, type, version and flags, where the entry count sits.
-        stco.H(12);
-        this.chunkCount = stco.z();
-        stsc.H(12);
-        this.remainingEntries = stsc.z();
+        stco.setPosition(12);
+        this.chunkCount = stco.readUnsignedIntToInt();
+        stsc.setPosition(12);
+        this.remainingEntries = stsc.readUnsignedIntToInt();
         // The first stsc entry must start at chunk 1. The first advance then applies this entry,
         // because nextChunk starts at 0.
-        v1.a_2.e("first_chunk must be 1", stsc.i() == 1);
+        v1.a_2.e("first_chunk must be 1", stsc.readInt() == 1);
         // Starts at -1, so the first advance lands on chunk 0. Iteration stops after chunkCount
         // chunks.
         this.sampleIndex = -1;
@@ -74,18 +74,18 @@ public final class SampleToChunkIterator {
                 if (this.sampleIndex == this.chunkCount) {
                     return false;
                 }
-                o_2 stco = (o_2) this.stco;
+                ParsableByteArray stco = (ParsableByteArray) this.stco;
                 // co64 stores 8-byte chunk offsets and stco stores 4-byte ones.
-                this.offset = this.useLongOffsets ? stco.A() : stco.x();
+                this.offset = this.useLongOffsets ? stco.readUnsignedLongToLong() : stco.readUnsignedInt();
                 if (this.sampleIndex == nextChunk) {
-                    stco = (o_2) this.stsc;
-                    stco.I(4);
-                    this.descriptionIndex = stco.z();
+                    stco = (ParsableByteArray) this.stsc;
+                    stco.skipBytes(4);
+                    this.descriptionIndex = stco.readUnsignedIntToInt();
                     // An stsc entry is first_chunk, samples_per_chunk, sample_description_index.
                     // The next first_chunk minus 1 gives the zero-based chunk where the following
                     // entry applies, or -1 once entries run out. For example, a next first_chunk
                     // of 3 switches at chunk 2.
-                    nextChunk = --this.remainingEntries > 0 ? stco.z() - 1 : -1;
+                    nextChunk = --this.remainingEntries > 0 ? stco.readUnsignedIntToInt() - 1 : -1;
                 }
                 return true;
             }

@@ -2,6 +2,8 @@ package app.media.parser;
 
 import L4.C_2;
 
+import androidx.media3.common.util.Assertions;
+
 import v1.w_2;
 
 public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
@@ -43,7 +45,7 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
             }
 
             default: {
-                T0.j_2.j(((r1.a_2) this.extractor) == null);
+                Assertions.checkState(((r1.a_2) this.extractor) == null);
                 this.start = startPos;
                 this.position = startPos + ((long) viewCount);
                 return;
@@ -81,7 +83,7 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
         switch(this.mode) {
             case 1: {
                 result = ((Q3.p_2)this.seekTable).a;
-                this.position = result[T0.u_2.e(result, timeRaw, true)];
+                this.position = result[androidx.media3.common.util.Util.binarySearchFloor(result, timeRaw, true)];
                 return;
             }
 
@@ -106,7 +108,7 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
 
     @Override
     public w_2 c() {
-        T0.j_2.j(this.start != -1L);
+        Assertions.checkState(this.start != -1L);
         return new v1.q_2(((Q3.q_2)this.extractor), this.start, 0);
     }
 }

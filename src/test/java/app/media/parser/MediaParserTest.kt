@@ -1,7 +1,7 @@
 package app.media.parser
 
 import P1.*
-import T0.o_2
+import androidx.media3.common.util.ParsableByteArray
 import android.app.Activity
 import android.graphics.Typeface
 import android.os.Looper
@@ -22,7 +22,7 @@ class MediaParserTest {
     class Out : ByteArrayOutputStream(), C_2 {
         var timeUs = 0L
         override fun c(format: Q0.o_2?) {}
-        override fun d(data: o_2, length: Int, part: Int) = write(data.a, data.b, length).also { data.I(length) }
+        override fun d(data: ParsableByteArray, length: Int, part: Int) = write(data.data, data.position, length).also { data.skipBytes(length) }
         override fun e(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
         fun take() = toByteArray().toList().also { reset() }
     }
@@ -32,7 +32,7 @@ class MediaParserTest {
     private fun words(n: Int, vararg w: Int): ByteArray =
         ByteBuffer.allocate(w.size * 2).apply { w.forEach { putShort(it.toShort()) } }.array().copyOf(n)
 
-    private fun buf(data: ByteArray) = o_2().apply { F(data.size, data) }
+    private fun buf(bytes: ByteArray) = ParsableByteArray().apply { reset(bytes.size, bytes) }
 
     private fun walk(it: SampleToChunkIterator) = buildString { while (it.advance()) append("${it.offset}:${it.descriptionIndex} ") }
 
@@ -44,7 +44,7 @@ class MediaParserTest {
         val co64 = box(28, 0, 3, 0, 0, 0, 100, 0, 0, 0, 200, 0, 1, 0, 0)
         assertEquals("100:1 200:1 4294967296:2 ", walk(SampleToChunkIterator(L4.v_2(stsc), L4.v_2(co64), true)))
         val bad = box(16, 0, 1, 0, 2, 0, 5, 0, 1)
-        assertThrows(Q0.F_2::class.java) { SampleToChunkIterator(buf(bad), buf(co64), true) }
+        assertThrows(androidx.media3.common.ParserException::class.java) { SampleToChunkIterator(buf(bad), buf(co64), true) }
         assertThrows(L3.m0_2::class.java) { SampleToChunkIterator(L4.v_2(bad), L4.v_2(co64), true) }
     }
 
@@ -98,7 +98,7 @@ class MediaParserTest {
         assertNull(reader("audio/mp4a-latm"))
 
         val out = Out()
-        ConsumerAdapter(j_2(arrayOf<C_2>(out))).c(1234L, buf(byteArrayOf(5, 6, 7)).apply { H(1) })
+        ConsumerAdapter(j_2(arrayOf<C_2>(out))).consume(1234L, buf(byteArrayOf(5, 6, 7)).apply { setPosition(1) })
         assertEquals(listOf<Byte>(6, 7), out.take())
         assertEquals(1234L, out.timeUs)
     }

@@ -1,13 +1,13 @@
-// Stand-in for ExoPlayer's Util (T0.u_2): the SDK level and the floor binary search over a sorted table.
-package T0;
+// Stand-in for ExoPlayer's Util: the SDK level and the floor binary search over a sorted table.
+package androidx.media3.common.util;
 
 import android.os.Build;
 
-public final class u_2 {
-    public static final int a = Build.VERSION.SDK_INT;
+public final class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     // Index of the last entry below (or, when inclusive, equal to) value; 0 when there is none.
-    public static int e(long[] array, long value, boolean inclusive) {
+    public static int binarySearchFloor(long[] array, long value, boolean inclusive) {
         int low = 0;
         int high = array.length - 1;
         int found = -1;
