@@ -6,5 +6,5 @@ public interface d_2 {
 
     Q3.u_2 c_4();
 
-    void d(long timeUs);
+    void startSeek(long timeUs);
 }

@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Ref
 
 import n1.z_2
 
-import v1.C_2
+import androidx.media3.extractor.TrackOutput
 
 /**
  * Shared callback implementation; [seen] selects which behaviour a multi-purpose callback runs,
@@ -104,7 +104,7 @@ class DispatchAdapter(
     }
 
     override fun consume(servers: Long, input: androidx.media3.common.util.ParsableByteArray) {
-        v1.a_2.f(servers, input, (helper as w_2).w as Array<C_2>)
+        v1.ExtractorHelpers.consume(servers, input, (helper as w_2).w as Array<TrackOutput>)
     }
 
     override fun run(): Any? {

@@ -1,30 +1,30 @@
 package app.media.parser;
 
-import P1.j_2;
-import P1.r_2;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Track;
 
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer;
 
 public final class ConsumerAdapter implements y5.f_2, SeiConsumer {
 
-    public final j_2 owner;
+    public final FragmentedMp4Extractor owner;
 
-    public ConsumerAdapter(j_2 owner) {
+    public ConsumerAdapter(FragmentedMp4Extractor owner) {
         this.owner = owner;
     }
 
     @Override
     public final void consume(long timestamp, ParsableByteArray data) {
-        v1.a_2.f(timestamp, data, this.owner.K);
+        v1.ExtractorHelpers.consume(timestamp, data, this.owner.ceaTrackOutputs);
     }
 
     /**
-     * Only casts; any input that is not an r_2 throws ClassCastException.
+     * Only casts; any input that is not a Track throws ClassCastException.
      */
     @Override
     public Object apply_2(Object input) {
-        final r_2 output = (r_2)input;
+        final Track output = (Track)input;
         return output;
     }
 }

@@ -1,11 +1,11 @@
 package app.media.parser;
 
-import v1.A_2;
+import androidx.media3.extractor.ExtractorsFactory;
 
 /**
  * Three distinct instances. The class has no fields, so they share no state.
  */
-public final class ExtractorFactory implements A_2 {
+public final class ExtractorFactory implements ExtractorsFactory {
 
     public static final ExtractorFactory ALTERNATE_FACTORY = new ExtractorFactory();
     public static final ExtractorFactory DEFAULT_FACTORY = new ExtractorFactory();

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-import P1.s_2;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
 
 import p.P_2;
 import p.Q_2;
 
 /**
- * textView is an Object because the size constructor stores an s_2 array in it, while the request
+ * textView is an Object because the size constructor stores a TrackEncryptionBox array in it, while the request
  * constructor stores a WeakReference.
  */
 public final class FontRequestCallback {
@@ -35,7 +35,7 @@ public final class FontRequestCallback {
 
     public FontRequestCallback(int size) {
         super();
-        this.textView = new s_2[size];
+        this.textView = new TrackEncryptionBox[size];
         this.weight = 0;
     }
 

@@ -1,49 +1,49 @@
 package app.media.parser;
 
-import P1.f_2;
-import P1.s_2;
-import P1.t_2;
-import P1.u_2;
+import androidx.media3.extractor.mp4.DefaultSampleValues;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
+import androidx.media3.extractor.mp4.TrackFragment;
+import androidx.media3.extractor.mp4.TrackSampleTable;
 
 import androidx.media3.common.util.ParsableByteArray;
 
-import v1.C_2;
+import androidx.media3.extractor.TrackOutput;
 
 public final class FragmentReader {
 
     public boolean hasEncryption;
 
-    public final C_2 output;
+    public final TrackOutput output;
 
-    public final t_2 fragmentHolder;
+    public final TrackFragment fragmentHolder;
 
     public final ParsableByteArray encryptionBuffer;
     public final ParsableByteArray prefixBuffer;
     public final ParsableByteArray scratch;
 
-    public u_2 fragment;
-    public f_2 trackEncryption;
+    public TrackSampleTable fragment;
+    public DefaultSampleValues trackEncryption;
     public int sampleIndex;
     public int runIndex;
     public int sampleInRun;
     public int currentIndex;
 
-    public FragmentReader(C_2 output,
-                          u_2 fragment,
-                          f_2 trackEncryption) {
+    public FragmentReader(TrackOutput output,
+                          TrackSampleTable fragment,
+                          DefaultSampleValues trackEncryption) {
         super();
         this.output = output;
         this.fragment = fragment;
         this.trackEncryption = trackEncryption;
 
-        this.fragmentHolder = new t_2(0);
+        this.fragmentHolder = new TrackFragment(0);
         this.scratch = new ParsableByteArray();
         this.prefixBuffer = new ParsableByteArray(1);
         this.encryptionBuffer = new ParsableByteArray();
         this.fragment = fragment;
         this.trackEncryption = trackEncryption;
 
-        output.c(fragment.a.g);
+        output.format(fragment.track.format);
         this.resetIndices();
     }
 
@@ -55,10 +55,10 @@ public final class FragmentReader {
     public final int getSampleFlags() {
         int flags;
         if(!this.hasEncryption) {
-            flags = this.fragment.g[this.sampleIndex];
+            flags = this.fragment.flags[this.sampleIndex];
         }
         else {
-            flags = this.fragmentHolder.i[this.sampleIndex] ? 1 : 0;
+            flags = this.fragmentHolder.sampleIsSyncFrameTable[this.sampleIndex] ? 1 : 0;
         }
 
         if(this.getEncryptionBox() != null) {
@@ -72,27 +72,27 @@ public final class FragmentReader {
      * A box set on the fragment holder overrides the track's table entry, which is indexed by the
      * track number. A box whose a field is false counts as absent.
      */
-    public final s_2 getEncryptionBox() {
+    public final TrackEncryptionBox getEncryptionBox() {
         if (!this.hasEncryption) {
             return null;
         }
 
-        s_2[] fragEncrypt;
+        TrackEncryptionBox[] fragEncrypt;
 
-        t_2 fragHolder = fragmentHolder;
-        f_2 fragEncrypts = (f_2) fragHolder.o;
+        TrackFragment fragHolder = fragmentHolder;
+        DefaultSampleValues fragEncrypts = (DefaultSampleValues) fragHolder.header;
 
         int baseOffset = androidx.media3.common.util.Util.SDK_INT;
 
-        int trackNumber = fragEncrypts.a;
+        int trackNumber = fragEncrypts.sampleDescriptionIndex;
 
-        s_2 out = (s_2) fragHolder.p;
+        TrackEncryptionBox out = (TrackEncryptionBox) fragHolder.trackEncryptionBox;
         if (out == null) {
-            fragEncrypt = fragment.a.l;
+            fragEncrypt = fragment.track.sampleDescriptionEncryptionBoxes;
             out = fragEncrypt == null ? null : fragEncrypt[trackNumber];
         }
 
-        out = out == null ? null : !out.a ? null : out;
+        out = out == null ? null : !out.isEncrypted ? null : out;
         return out;
     }
 
@@ -106,11 +106,11 @@ public final class FragmentReader {
 
         ++this.sampleInRun;
         int[] fragmentSamples;
-        t_2 fragmentHolder;
+        TrackFragment fragmentHolder;
         int sampleInRun = this.sampleInRun;
 
         fragmentHolder = this.fragmentHolder;
-        fragmentSamples = fragmentHolder.f;
+        fragmentSamples = fragmentHolder.trunLength;
 
         int localRunIndex = this.runIndex;
         if (sampleInRun == fragmentSamples[localRunIndex]) {
@@ -123,19 +123,19 @@ public final class FragmentReader {
 
     /** Writes the encryption data of the current sample to the output and returns its length in bytes. */
     public final int writeSampleData(int sampleSize, int outputSize) {
-        s_2 tempEncryption = this.getEncryptionBox();
+        TrackEncryptionBox tempEncryption = this.getEncryptionBox();
         if (tempEncryption == null) {
             return 0;
         }
 
-        t_2 fragmentHolder = this.fragmentHolder;
-        int vecSize = tempEncryption.d;
+        TrackFragment fragmentHolder = this.fragmentHolder;
+        int vecSize = tempEncryption.perSampleIvSize;
         ParsableByteArray localBuffer;
         if (vecSize != 0) {
-            localBuffer = (ParsableByteArray) fragmentHolder.q;
+            localBuffer = (ParsableByteArray) fragmentHolder.sampleEncryptionData;
         } else {
             int arrayOffset = androidx.media3.common.util.Util.SDK_INT;
-            byte[] localArray = tempEncryption.e;
+            byte[] localArray = tempEncryption.defaultInitializationVector;
             ParsableByteArray buffer = this.encryptionBuffer;
             int arraySize = localArray.length;
             buffer.reset(arraySize, localArray);
@@ -144,7 +144,7 @@ public final class FragmentReader {
         }
 
         int index = this.sampleIndex;
-        boolean hasSubsamples = fragmentHolder.j && fragmentHolder.k[index];
+        boolean hasSubsamples = fragmentHolder.definesEncryptionData && fragmentHolder.sampleHasSubsampleEncryptionTable[index];
         boolean writeSubsamples = hasSubsamples || outputSize != 0;
 
         ParsableByteArray localInput = this.prefixBuffer;
@@ -153,10 +153,10 @@ public final class FragmentReader {
         localInput.data[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
         localInput.setPosition(0);
 
-        C_2 localOutput = this.output;
+        TrackOutput localOutput = this.output;
 
-        localOutput.d(localInput, 1, 1);
-        localOutput.d(localBuffer, vecSize, 1);
+        localOutput.sampleData(localInput, 1, 1);
+        localOutput.sampleData(localBuffer, vecSize, 1);
 
         if (!writeSubsamples) {
             // Only the 1-byte prefix and the IV were written.
@@ -176,11 +176,11 @@ public final class FragmentReader {
             coefficientRange[5] = (byte) ((sampleSize >> 16) & 255);
             coefficientRange[6] = (byte) ((sampleSize >> 8) & 255);
             coefficientRange[7] = (byte) (sampleSize & 255);
-            localOutput.d(scratch, 8, 1);
+            localOutput.sampleData(scratch, 8, 1);
             return vecSize + 9;
         }
 
-        ParsableByteArray subsampleData = (ParsableByteArray) fragmentHolder.q;
+        ParsableByteArray subsampleData = (ParsableByteArray) fragmentHolder.sampleEncryptionData;
         int count = subsampleData.readUnsignedShort();
         subsampleData.skipBytes(-2);
         // Covers the 2-byte count plus 6 bytes per subsample. For example, 3 subsamples give 20
@@ -200,21 +200,21 @@ public final class FragmentReader {
             // With nothing to add, the holder's data is written as is without a copy.
             scratch = subsampleData;
         }
-        localOutput.d(scratch, subsampleDataLength, 1);
+        localOutput.sampleData(scratch, subsampleDataLength, 1);
         return vecSize + 1 + subsampleDataLength;
     }
 
     /** Clears the fragment state and the sample indices. */
     public final void resetIndices() {
 
-        t_2 fragmentHolder;
+        TrackFragment fragmentHolder;
         fragmentHolder = this.fragmentHolder;
-        fragmentHolder.c = 0;
-        fragmentHolder.m = 0L;
-        fragmentHolder.n = false;
-        fragmentHolder.j = false;
-        fragmentHolder.l = false;
-        fragmentHolder.p = null;
+        fragmentHolder.trunCount = 0;
+        fragmentHolder.nextFragmentDecodeTime = 0L;
+        fragmentHolder.nextFragmentDecodeTimeIncludesMoov = false;
+        fragmentHolder.definesEncryptionData = false;
+        fragmentHolder.sampleEncryptionDataNeedsFill = false;
+        fragmentHolder.trackEncryptionBox = null;
 
         this.sampleIndex = 0;
         this.runIndex = 0;

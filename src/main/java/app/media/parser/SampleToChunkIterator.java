@@ -45,7 +45,7 @@ public final class SampleToChunkIterator {
         this.remainingEntries = stsc.readUnsignedIntToInt();
         // The first stsc entry must start at chunk 1. The first advance then applies this entry,
         // because nextChunk starts at 0.
-        v1.a_2.e("first_chunk must be 1", stsc.readInt() == 1);
+        v1.ExtractorHelpers.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
         // Starts at -1, so the first advance lands on chunk 0. Iteration stops after chunkCount
         // chunks.
         this.sampleIndex = -1;

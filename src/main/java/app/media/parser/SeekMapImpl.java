@@ -4,9 +4,12 @@ import L4.C_2;
 
 import androidx.media3.common.util.Assertions;
 
-import v1.w_2;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ogg.OggSeeker;
 
-public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
+public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
 
     public final int mode;
 
@@ -76,7 +79,7 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
     }
 
     @Override
-    public void d(long timeRaw) {
+    public void startSeek(long timeRaw) {
         long[] result;
         // Mode 1 and the other modes search the same table with different lookup helpers. The
         // entry at the index found becomes the pending position.
@@ -96,7 +99,7 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
     }
 
     @Override
-    public long f(v1.j_2 input) {
+    public long read(ExtractorInput input) {
         long curPos = this.position;
         if(curPos >= 0L) {
             this.position = -1L;
@@ -107,8 +110,8 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
     }
 
     @Override
-    public w_2 c() {
+    public SeekMap createSeekMap() {
         Assertions.checkState(this.start != -1L);
-        return new v1.q_2(((Q3.q_2)this.extractor), this.start, 0);
+        return new FlacSeekTableSeekMap(((Q3.q_2)this.extractor), this.start, 0);
     }
 }

@@ -1,27 +1,27 @@
 package app.media.parser;
 
-import P1.r_2;
-import P1.u_2;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.mp4.TrackSampleTable;
 
 import Q3.y_2;
 
-import v1.C_2;
+import androidx.media3.extractor.TrackOutput;
 
 public final class TrackHolder {
 
-    public final u_2 fragment;
-    public final r_2 track;
-    public final C_2 output;
+    public final TrackSampleTable fragment;
+    public final Track track;
+    public final TrackOutput output;
     public final y_2 trueHdSyncReader;
     public int trackOffset;
 
-    public TrackHolder(r_2 track, u_2 fragment, C_2 output) {
+    public TrackHolder(Track track, TrackSampleTable fragment, TrackOutput output) {
         super();
         this.track = track;
         this.fragment = fragment;
         this.output = output;
         // Only tracks whose format string equals audio/true-hd get a sync reader. All others hold
         // null, so callers must check.
-        this.trueHdSyncReader = "audio/true-hd".equals(track.g.n) ? new y_2(1) : null;
+        this.trueHdSyncReader = "audio/true-hd".equals(track.format.n) ? new y_2(1) : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.media.parser
 
-import P1.*
+import androidx.media3.extractor.mp4.*
 import androidx.media3.common.util.ParsableByteArray
 import android.app.Activity
 import android.graphics.Typeface
@@ -15,15 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import v1.C_2
+import androidx.media3.extractor.TrackOutput
 
 @RunWith(RobolectricTestRunner::class)
 class MediaParserTest {
-    class Out : ByteArrayOutputStream(), C_2 {
+    class Out : ByteArrayOutputStream(), TrackOutput {
         var timeUs = 0L
-        override fun c(format: Q0.o_2?) {}
-        override fun d(data: ParsableByteArray, length: Int, part: Int) = write(data.data, data.position, length).also { data.skipBytes(length) }
-        override fun e(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
+        override fun format(format: Q0.o_2?) {}
+        override fun sampleData(data: ParsableByteArray, length: Int, part: Int) = write(data.data, data.position, length).also { data.skipBytes(length) }
+        override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
         fun take() = toByteArray().toList().also { reset() }
     }
 
@@ -51,17 +51,17 @@ class MediaParserTest {
     @Test
     fun fragmentReaderWritesEncryptionData() {
         val out = Out()
-        val reader = FragmentReader(out, u_2(r_2(Q0.o_2(), arrayOf(s_2(true, 4, null))), intArrayOf(7)), f_2(0))
+        val reader = FragmentReader(out, TrackSampleTable(Track(Q0.o_2(), arrayOf(TrackEncryptionBox(true, 4, null))), intArrayOf(7)), DefaultSampleValues(0))
         reader.hasEncryption = true
         val h = reader.fragmentHolder.apply {
-            o = f_2(0)
-            i = booleanArrayOf(true, false, false)
-            f = intArrayOf(2, 1)
-            j = true
-            k = booleanArrayOf(true, false, false)
+            header = DefaultSampleValues(0)
+            sampleIsSyncFrameTable = booleanArrayOf(true, false, false)
+            trunLength = intArrayOf(2, 1)
+            definesEncryptionData = true
+            sampleHasSubsampleEncryptionTable = booleanArrayOf(true, false, false)
         }
         // IV, subsamples (clear 10 / 100 encrypted, 4 / 50), next IV.
-        h.q = buf(words(22, 0x0102, 0x0304, 2, 10, 0, 100, 4, 0, 50, 0x0506, 0x0708))
+        h.sampleEncryptionData = buf(words(22, 0x0102, 0x0304, 2, 10, 0, 100, 4, 0, 50, 0x0506, 0x0708))
         assertEquals(19, reader.writeSampleData(0, 5))
         assertEquals(words(19, 0x8401, 0x0203, 0x0400, 0x0200, 0x0F00, 0, 0x6400, 0x0400, 0, 0x3200).toList(), out.take())
         assertEquals(0x40000001, reader.sampleFlags)
@@ -69,7 +69,7 @@ class MediaParserTest {
         assertEquals(13, reader.writeSampleData(0x01020304, 3))
         assertEquals(words(13, 0x8405, 0x0607, 0x0800, 0x0100, 0x0301, 0x0203, 0x0400).toList(), out.take())
         assertFalse(reader.moveToNextSample())
-        h.p = s_2(true, 0, byteArrayOf(9, 9))
+        h.trackEncryptionBox = TrackEncryptionBox(true, 0, byteArrayOf(9, 9))
         assertEquals(3, reader.writeSampleData(8, 0))
         assertEquals(listOf<Byte>(2, 9, 9), out.take())
         // A whole-sample subsample whose clear count (300) needs both bytes.
@@ -87,18 +87,18 @@ class MediaParserTest {
         for (mode in 0..1) {
             map = SeekMapImpl(mode)
             map.seekTable = Q3.p_2(longArrayOf(0, 100, 200))
-            map.d(150)
-            assertEquals(-102L, map.f(null))
+            map.startSeek(150)
+            assertEquals(-102L, map.read(null))
         }
         map.start = 44
-        assertEquals(listOf(44L, 44L), listOf((map.c() as v1.q_2).b, (map.c_4() as Q3.o_2).b))
+        assertEquals(listOf(44L, 44L), listOf((map.createSeekMap() as androidx.media3.extractor.FlacSeekTableSeekMap).firstFrameOffset, (map.c_4() as Q3.o_2).b))
 
-        fun reader(mime: String) = TrackHolder(r_2(Q0.o_2().apply { n = mime }, null), null, null).trueHdSyncReader
+        fun reader(mime: String) = TrackHolder(Track(Q0.o_2().apply { n = mime }, null), null, null).trueHdSyncReader
         assertNotNull(reader("audio/true-hd"))
         assertNull(reader("audio/mp4a-latm"))
 
         val out = Out()
-        ConsumerAdapter(j_2(arrayOf<C_2>(out))).consume(1234L, buf(byteArrayOf(5, 6, 7)).apply { setPosition(1) })
+        ConsumerAdapter(FragmentedMp4Extractor(arrayOf<TrackOutput>(out))).consume(1234L, buf(byteArrayOf(5, 6, 7)).apply { setPosition(1) })
         assertEquals(listOf<Byte>(6, 7), out.take())
         assertEquals(1234L, out.timeUs)
     }
