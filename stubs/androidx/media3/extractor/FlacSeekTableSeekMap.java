@@ -2,10 +2,10 @@
 package androidx.media3.extractor;
 
 public final class FlacSeekTableSeekMap implements SeekMap {
-    public final Q3.q_2 flacStreamMetadata;
+    public final Q3.FlacStreamMetadata flacStreamMetadata;
     public final long firstFrameOffset;
 
-    public FlacSeekTableSeekMap(Q3.q_2 metadata, long firstFrameOffset, int kind) {
+    public FlacSeekTableSeekMap(Q3.FlacStreamMetadata metadata, long firstFrameOffset, int kind) {
         this.flacStreamMetadata = metadata;
         this.firstFrameOffset = firstFrameOffset;
     }

@@ -209,11 +209,11 @@ public final class FragmentReader {
 
         TrackFragment fragmentHolder;
         fragmentHolder = this.fragmentHolder;
-        fragmentHolder.trunCount = 0;
-        fragmentHolder.nextFragmentDecodeTime = 0L;
-        fragmentHolder.nextFragmentDecodeTimeIncludesMoov = false;
+        fragmentHolder.c = 0;
+        fragmentHolder.m = 0L;
+        fragmentHolder.n = false;
         fragmentHolder.definesEncryptionData = false;
-        fragmentHolder.sampleEncryptionDataNeedsFill = false;
+        fragmentHolder.l = false;
         fragmentHolder.trackEncryptionBox = null;
 
         this.sampleIndex = 0;

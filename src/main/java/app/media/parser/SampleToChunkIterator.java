@@ -1,14 +1,12 @@
 package app.media.parser;
 
-import L3.m0_2;
-
-import L4.v_2;
-
 import androidx.media3.common.ParserException;
 
 import androidx.media3.common.util.ParsableByteArray;
 
-import f5.n0_2;
+import f5.ExtractorUtil;
+
+import v1.ExtractorHelpers;
 
 /**
  * Walks the chunks of an MP4 sample table, pairing each chunk offset from stco/co64 with the
@@ -45,16 +43,16 @@ public final class SampleToChunkIterator {
         this.remainingEntries = stsc.readUnsignedIntToInt();
         // The first stsc entry must start at chunk 1. The first advance then applies this entry,
         // because nextChunk starts at 0.
-        v1.ExtractorHelpers.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
+        ExtractorHelpers.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
         // Starts at -1, so the first advance lands on chunk 0. Iteration stops after chunkCount
         // chunks.
         this.sampleIndex = -1;
     }
 
-    public SampleToChunkIterator(v_2 stsc,
-                                 v_2 stco,
+    public SampleToChunkIterator(L4.ParsableByteArray stsc,
+                                 L4.ParsableByteArray stco,
                                  boolean useLongOffsets)
-            throws m0_2 {
+            throws L3.ParserException {
         this.type = 1;
         this.stsc = stsc;
         this.stco = stco;
@@ -63,7 +61,7 @@ public final class SampleToChunkIterator {
         this.chunkCount = stco.t();
         stsc.A(12);
         this.remainingEntries = stsc.t();
-        n0_2.a("first_chunk must be 1", stsc.d() == 1);
+        ExtractorUtil.checkContainerInput("first_chunk must be 1", stsc.d() == 1);
         this.sampleIndex = -1;
     }
 
@@ -95,10 +93,10 @@ public final class SampleToChunkIterator {
                 if (this.sampleIndex == this.chunkCount) {
                     return false;
                 } else {
-                    v_2 stco = (v_2) this.stco;
+                    L4.ParsableByteArray stco = (L4.ParsableByteArray) this.stco;
                     this.offset = this.useLongOffsets ? stco.u() : stco.r();
                     if (this.sampleIndex == nextChunk) {
-                        stco = (v_2) this.stsc;
+                        stco = (L4.ParsableByteArray) this.stsc;
                         stco.B(4);
                         this.descriptionIndex = stco.t();
                         nextChunk = --this.remainingEntries > 0 ? stco.t() - 1 : -1;

@@ -1,6 +1,6 @@
 package app.media.parser;
 
-import L4.C_2;
+import L4.Util;
 
 import androidx.media3.common.util.Assertions;
 
@@ -9,7 +9,7 @@ import androidx.media3.extractor.FlacSeekTableSeekMap;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.ogg.OggSeeker;
 
-public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
+public final class SeekMapImpl implements OggSeeker, Y3.OggSeeker {
 
     public final int mode;
 
@@ -41,14 +41,14 @@ public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
         this.mode = mode;
         switch(mode) {
             case 4: {
-                L4.a_2.l(((K4.a_2) this.extractor) == null);
+                L4.Assertions.checkState(this.extractor == null);
                 this.start = startPos;
                 this.position = startPos + ((long) viewCount);
                 return;
             }
 
             default: {
-                Assertions.checkState(((r1.a_2) this.extractor) == null);
+                Assertions.checkState(this.extractor == null);
                 this.start = startPos;
                 this.position = startPos + ((long) viewCount);
                 return;
@@ -61,7 +61,7 @@ public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
      * example, position 100 returns -102, then -1 on the next call.
      */
     @Override
-    public long b(Q3.i_2 input) {
+    public long read(Q3.ExtractorInput input) {
         long curPos = this.position;
         if(curPos >= 0L) {
             this.position = -1L;
@@ -72,10 +72,10 @@ public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
     }
 
     @Override
-    public Q3.u_2 c_4() {
+    public Q3.SeekMap buildSeekMap() {
         // The start must have been set before a seek map is built.
-        L4.a_2.l(this.start != -1L);
-        return new Q3.o_2(((Q3.q_2)this.extractor), this.start);
+        L4.Assertions.checkState(this.start != -1L);
+        return new Q3.FlacSeekTableSeekMap(((Q3.FlacStreamMetadata)this.extractor), this.start);
     }
 
     @Override
@@ -85,14 +85,14 @@ public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
         // entry at the index found becomes the pending position.
         switch(this.mode) {
             case 1: {
-                result = ((Q3.p_2)this.seekTable).a;
+                result = ((Q3.SeekTable)this.seekTable).pointSampleNumbers;
                 this.position = result[androidx.media3.common.util.Util.binarySearchFloor(result, timeRaw, true)];
                 return;
             }
 
             default: {
-                result = ((Q3.p_2)this.seekTable).a;
-                this.position = result[C_2.f(result, timeRaw, true)];
+                result = ((Q3.SeekTable)this.seekTable).pointSampleNumbers;
+                this.position = result[Util.binarySearchFloor(result, timeRaw, true)];
                 return;
             }
         }
@@ -112,6 +112,6 @@ public final class SeekMapImpl implements OggSeeker, Y3.d_2 {
     @Override
     public SeekMap createSeekMap() {
         Assertions.checkState(this.start != -1L);
-        return new FlacSeekTableSeekMap(((Q3.q_2)this.extractor), this.start, 0);
+        return new FlacSeekTableSeekMap(((Q3.FlacStreamMetadata)this.extractor), this.start, 0);
     }
 }

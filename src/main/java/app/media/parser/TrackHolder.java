@@ -3,7 +3,7 @@ package app.media.parser;
 import androidx.media3.extractor.mp4.Track;
 import androidx.media3.extractor.mp4.TrackSampleTable;
 
-import Q3.y_2;
+import Q3.TrueHdSampleRechunker;
 
 import androidx.media3.extractor.TrackOutput;
 
@@ -12,7 +12,7 @@ public final class TrackHolder {
     public final TrackSampleTable fragment;
     public final Track track;
     public final TrackOutput output;
-    public final y_2 trueHdSyncReader;
+    public final TrueHdSampleRechunker trueHdSyncReader;
     public int trackOffset;
 
     public TrackHolder(Track track, TrackSampleTable fragment, TrackOutput output) {
@@ -22,6 +22,6 @@ public final class TrackHolder {
         this.output = output;
         // Only tracks whose format string equals audio/true-hd get a sync reader. All others hold
         // null, so callers must check.
-        this.trueHdSyncReader = "audio/true-hd".equals(track.format.n) ? new y_2(1) : null;
+        this.trueHdSyncReader = "audio/true-hd".equals(track.format.n) ? new TrueHdSampleRechunker(1) : null;
     }
 }

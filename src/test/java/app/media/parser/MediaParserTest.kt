@@ -42,10 +42,10 @@ class MediaParserTest {
         val stco = box(16, 0, 3, 0, 100, 0, 200, 0, 300)
         assertEquals("100:1 200:1 300:2 ", walk(SampleToChunkIterator(buf(stsc), buf(stco), false)))
         val co64 = box(28, 0, 3, 0, 0, 0, 100, 0, 0, 0, 200, 0, 1, 0, 0)
-        assertEquals("100:1 200:1 4294967296:2 ", walk(SampleToChunkIterator(L4.v_2(stsc), L4.v_2(co64), true)))
+        assertEquals("100:1 200:1 4294967296:2 ", walk(SampleToChunkIterator(L4.ParsableByteArray(stsc), L4.ParsableByteArray(co64), true)))
         val bad = box(16, 0, 1, 0, 2, 0, 5, 0, 1)
         assertThrows(androidx.media3.common.ParserException::class.java) { SampleToChunkIterator(buf(bad), buf(co64), true) }
-        assertThrows(L3.m0_2::class.java) { SampleToChunkIterator(L4.v_2(bad), L4.v_2(co64), true) }
+        assertThrows(L3.ParserException::class.java) { SampleToChunkIterator(L4.ParsableByteArray(bad), L4.ParsableByteArray(co64), true) }
     }
 
     @Test
@@ -83,15 +83,15 @@ class MediaParserTest {
     @Test
     fun seekMapTrackHolderAndConsumerAdapter() {
         var map = SeekMapImpl(1000L, 16, 4)
-        assertEquals(listOf(-1018L, -1L), listOf(map.b(null), map.b(null)))
+        assertEquals(listOf(-1018L, -1L), listOf(map.read(null as Q3.ExtractorInput?), map.read(null as Q3.ExtractorInput?)))
         for (mode in 0..1) {
             map = SeekMapImpl(mode)
-            map.seekTable = Q3.p_2(longArrayOf(0, 100, 200))
+            map.seekTable = Q3.SeekTable(longArrayOf(0, 100, 200))
             map.startSeek(150)
-            assertEquals(-102L, map.read(null))
+            assertEquals(-102L, map.read(null as androidx.media3.extractor.ExtractorInput?))
         }
         map.start = 44
-        assertEquals(listOf(44L, 44L), listOf((map.createSeekMap() as androidx.media3.extractor.FlacSeekTableSeekMap).firstFrameOffset, (map.c_4() as Q3.o_2).b))
+        assertEquals(listOf(44L, 44L), listOf((map.createSeekMap() as androidx.media3.extractor.FlacSeekTableSeekMap).firstFrameOffset, (map.buildSeekMap() as Q3.FlacSeekTableSeekMap).firstFrameOffset))
 
         fun reader(mime: String) = TrackHolder(Track(Q0.o_2().apply { n = mime }, null), null, null).trueHdSyncReader
         assertNotNull(reader("audio/true-hd"))

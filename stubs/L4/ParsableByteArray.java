@@ -1,12 +1,10 @@
-// Stand-in for the second media library copy's ParsableByteArray (L4.v_2): the same big-endian reads under its own names.
+// Stand-in for the second media library copy's ParsableByteArray: the same big-endian reads under its own names.
 package L4;
 
-import androidx.media3.common.util.ParsableByteArray;
+public final class ParsableByteArray {
+    private final androidx.media3.common.util.ParsableByteArray data = new androidx.media3.common.util.ParsableByteArray();
 
-public final class v_2 {
-    private final ParsableByteArray data = new ParsableByteArray();
-
-    public v_2(byte[] bytes) {
+    public ParsableByteArray(byte[] bytes) {
         data.reset(bytes.length, bytes);
     }
 
