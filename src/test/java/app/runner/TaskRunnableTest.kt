@@ -177,8 +177,8 @@ class TaskRunnableTest {
         assertEquals(listOf(event), posted.listeners.events)
         assertTrue(unposted.listeners.events.isEmpty())
 
-        val request = p.Q_2().apply { m = true }
+        val request = androidx.appcompat.widget.AppCompatTextHelper().apply { mAsyncFontPending = true }
         run(24, FontRequestCallback(request, -1, 0, WeakReference<TextView>(null)), Typeface.MONOSPACE)
-        assertSame(Typeface.MONOSPACE, request.l)
+        assertSame(Typeface.MONOSPACE, request.mFontTypeface)
     }
 }

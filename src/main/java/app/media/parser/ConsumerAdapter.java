@@ -6,7 +6,7 @@ import androidx.media3.extractor.mp4.Track;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer;
 
-public final class ConsumerAdapter implements y5.f_2, SeiConsumer {
+public final class ConsumerAdapter implements y5.Function, SeiConsumer {
 
     public final FragmentedMp4Extractor owner;
 

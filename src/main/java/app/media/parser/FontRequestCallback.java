@@ -11,8 +11,8 @@ import java.util.WeakHashMap;
 
 import androidx.media3.extractor.mp4.TrackEncryptionBox;
 
-import p.P_2;
-import p.Q_2;
+import androidx.appcompat.widget.AppCompatTextHelper;
+import androidx.appcompat.widget.AppCompatTextHelper.Api28Impl;
 
 /**
  * textView is an Object because the size constructor stores a TrackEncryptionBox array in it, while the request
@@ -25,7 +25,7 @@ public final class FontRequestCallback {
     public final Object textView;
     public Object request;
 
-    public FontRequestCallback(Q_2 request, int style, int signalValue, WeakReference textRef) {
+    public FontRequestCallback(AppCompatTextHelper request, int style, int signalValue, WeakReference textRef) {
         super();
         this.request = request;
         this.style = style;
@@ -46,7 +46,7 @@ public final class FontRequestCallback {
         Looper looper = Looper.getMainLooper();
         Handler handler = new Handler(looper);
 
-        Z0.o_2 dispatcher = new Z0.o_2(
+        Z0.DispatchRunnable dispatcher = new Z0.DispatchRunnable(
                 this,
                 11
         );
@@ -62,7 +62,7 @@ public final class FontRequestCallback {
             int styleV = this.style;
             if(styleV != -1) {
                 boolean weightV = (this.weight & 2) != 0;
-                typeface = P_2.a(
+                typeface = Api28Impl.create(
                         typeface,
                         styleV,
                         weightV
@@ -72,16 +72,15 @@ public final class FontRequestCallback {
 
         // The request only takes the typeface while its m flag is set. The TextView is held weakly
         // and may already be collected.
-        if(((Q_2)this.request).m) {
-            ((Q_2)this.request).l = typeface;
+        if(((AppCompatTextHelper)this.request).mAsyncFontPending) {
+            ((AppCompatTextHelper)this.request).mFontTypeface = typeface;
             TextView textView = (TextView)((WeakReference)this.textView).get();
             if(textView != null) {
-                WeakHashMap map = o0.P_2.a;
                 // An attached view gets the change posted to its own queue; a detached view is
                 // updated directly.
                 if(textView.isAttachedToWindow()) {
-                    int reqStyle = ((Q_2)this.request).j_3;
-                    textView.post(new N.l(
+                    int reqStyle = ((AppCompatTextHelper)this.request).mStyle;
+                    textView.post(new N.SetTypefaceRunnable(
                             textView,
                             typeface,
                             reqStyle
@@ -90,7 +89,7 @@ public final class FontRequestCallback {
                 else {
                     textView.setTypeface(
                             typeface,
-                            ((Q_2)this.request).j_3
+                            ((AppCompatTextHelper)this.request).mStyle
                     );
                 }
             }

@@ -8,8 +8,8 @@ public final class TagParser {
      * Shared separator instances for '*' and ':'. Each parser starts with an empty item list and
      * count 0.
      */
-    public static final G3.g_2 ASTERISK_SEPARATOR = G3.g_2.l('*');
-    public static final G3.g_2 COLON_SEPARATOR = G3.g_2.l(':');
+    public static final G3.Splitter ASTERISK_SEPARATOR = G3.Splitter.on('*');
+    public static final G3.Splitter COLON_SEPARATOR = G3.Splitter.on(':');
 
     public final ArrayList items;
     public int count;

@@ -110,7 +110,7 @@ class MediaParserTest {
         activity.setContentView(attached)
         shadowOf(Looper.getMainLooper()).idle()
         val detached = TextView(activity)
-        val request = p.Q_2().apply { m = true }
+        val request = androidx.appcompat.widget.AppCompatTextHelper().apply { mAsyncFontPending = true }
         FontRequestCallback(request, -1, 0, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
         assertSame(Typeface.SERIF, detached.typeface)
         FontRequestCallback(request, 700, 2, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
@@ -119,8 +119,8 @@ class MediaParserTest {
         assertNotSame(Typeface.MONOSPACE, attached.typeface)
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(Typeface.MONOSPACE, attached.typeface)
-        request.m = false
+        request.mAsyncFontPending = false
         FontRequestCallback(request, -1, 0, WeakReference(detached)).onTypefaceLoaded(Typeface.SANS_SERIF)
-        assertSame(Typeface.MONOSPACE, request.l)
+        assertSame(Typeface.MONOSPACE, request.mFontTypeface)
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the posted typeface setter (N.l): sets a typeface and style on a TextView.
+// Stand-in for the posted typeface setter: sets a typeface and style on a TextView.
 package N;
 
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-public final class l implements Runnable {
+public final class SetTypefaceRunnable implements Runnable {
     private final TextView view;
     private final Typeface typeface;
     private final int style;
 
-    public l(TextView view, Typeface typeface, int style) {
+    public SetTypefaceRunnable(TextView view, Typeface typeface, int style) {
         this.view = view;
         this.typeface = typeface;
         this.style = style;
