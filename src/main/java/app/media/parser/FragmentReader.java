@@ -79,14 +79,12 @@ public final class FragmentReader {
 
         TrackEncryptionBox[] fragEncrypt;
 
-        TrackFragment fragHolder = fragmentHolder;
-        DefaultSampleValues fragEncrypts = (DefaultSampleValues) fragHolder.header;
+        DefaultSampleValues header = fragmentHolder.header;
 
-        int baseOffset = androidx.media3.common.util.Util.SDK_INT;
+        int trackNumber = header.sampleDescriptionIndex;
 
-        int trackNumber = fragEncrypts.sampleDescriptionIndex;
+        TrackEncryptionBox out = fragmentHolder.trackEncryptionBox;
 
-        TrackEncryptionBox out = (TrackEncryptionBox) fragHolder.trackEncryptionBox;
         if (out == null) {
             fragEncrypt = fragment.track.sampleDescriptionEncryptionBoxes;
             out = fragEncrypt == null ? null : fragEncrypt[trackNumber];
@@ -128,13 +126,11 @@ public final class FragmentReader {
             return 0;
         }
 
-        TrackFragment fragmentHolder = this.fragmentHolder;
         int vecSize = tempEncryption.perSampleIvSize;
         ParsableByteArray localBuffer;
         if (vecSize != 0) {
-            localBuffer = (ParsableByteArray) fragmentHolder.sampleEncryptionData;
+            localBuffer = fragmentHolder.sampleEncryptionData;
         } else {
-            int arrayOffset = androidx.media3.common.util.Util.SDK_INT;
             byte[] localArray = tempEncryption.defaultInitializationVector;
             ParsableByteArray buffer = this.encryptionBuffer;
             int arraySize = localArray.length;
@@ -147,15 +143,14 @@ public final class FragmentReader {
         boolean hasSubsamples = fragmentHolder.definesEncryptionData && fragmentHolder.sampleHasSubsampleEncryptionTable[index];
         boolean writeSubsamples = hasSubsamples || outputSize != 0;
 
-        ParsableByteArray localInput = this.prefixBuffer;
         // The high bit marks that subsample data follows, and the low bits carry the IV size. For
         // example, an 8-byte IV with subsamples gives 0x88.
-        localInput.data[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
-        localInput.setPosition(0);
+        this.prefixBuffer.data[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
+        this.prefixBuffer.setPosition(0);
 
         TrackOutput localOutput = this.output;
 
-        localOutput.sampleData(localInput, 1, 1);
+        localOutput.sampleData(this.prefixBuffer, 1, 1);
         localOutput.sampleData(localBuffer, vecSize, 1);
 
         if (!writeSubsamples) {
@@ -180,7 +175,7 @@ public final class FragmentReader {
             return vecSize + 9;
         }
 
-        ParsableByteArray subsampleData = (ParsableByteArray) fragmentHolder.sampleEncryptionData;
+        ParsableByteArray subsampleData = fragmentHolder.sampleEncryptionData;
         int count = subsampleData.readUnsignedShort();
         subsampleData.skipBytes(-2);
         // Covers the 2-byte count plus 6 bytes per subsample. For example, 3 subsamples give 20
