@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
 
 import androidx.media3.extractor.mp4.TrackEncryptionBox;
 

@@ -90,7 +90,7 @@ public final class FragmentReader {
             out = fragEncrypt == null ? null : fragEncrypt[trackNumber];
         }
 
-        out = out == null ? null : !out.isEncrypted ? null : out;
+        out = out == null ? null : !out.a ? null : out;
         return out;
     }
 
