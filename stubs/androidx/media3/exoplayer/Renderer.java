@@ -52,7 +52,7 @@ public interface Renderer {
 
     void stop();
 
-    void init(int index, PlayerId playerId, T0.q_2 clock);
+    void init(int index, PlayerId playerId, androidx.media3.common.util.Clock clock);
 
     void render(long positionUs, long elapsedRealtimeUs);
 

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Format
 
-import U0.p_2
+import androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer
 
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.analytics.AnalyticsListener
@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Ref
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 
-import v1.C_2
+import androidx.media3.extractor.TrackOutput
 
 /**
  * Shared callback implementation; [seen] selects which behaviour a multi-purpose callback runs,
@@ -82,7 +82,7 @@ import v1.C_2
 class DispatchAdapter(
     @JvmField val helper: Any?,
     @JvmField val seen: Int
-) : T0.f_2, WebViewCompat.WebViewStartUpCallback, p_2, ScoreProvider, MethodChannel.MethodCallHandler,
+) : T0.ValueCallback, WebViewCompat.WebViewStartUpCallback, SeiConsumer, ScoreProvider, MethodChannel.MethodCallHandler,
     ObjectConstructor<Any?>, Preview.SurfaceProvider, OnSuccessListener, OnFailureListener,
     OnCompleteListener, ZoomSuggestionOptions.ZoomCallback, MediaCodecUtil.ScoreProvider,
     ViewUtils.ViewVisitor, KeyEventChannel.EventResponseHandler, ScopeCallback,
@@ -112,8 +112,8 @@ class DispatchAdapter(
         WebViewCompat.c(helper as WebViewCompat.WebViewStartUpCallback, result)
     }
 
-    override fun c(servers: Long, input: T0.o_2) {
-        v1.a_2.f(servers, input, (helper as SeiReader).outputs as Array<C_2>)
+    override fun consume(servers: Long, input: androidx.media3.common.util.ParsableByteArray) {
+        v1.ExtractorHelpers.consume(servers, input, (helper as SeiReader).outputs as Array<TrackOutput>)
     }
 
     override fun run(): Any? {

@@ -3,8 +3,8 @@ package app.audio.bridge;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Format;
 
-import T0.j_2;
-import T0.q_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
 
 import androidx.media3.exoplayer.MediaClock;
 import androidx.media3.exoplayer.Renderer;
@@ -78,7 +78,7 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
                         long offsetUs,
                         MediaSource.MediaPeriodId mediaPeriodId) {
         // Enabling is only valid from state 0. The stream is then attached through replaceStream.
-        j_2.j(this.state == 0);
+        Assertions.checkState(this.state == 0);
         this.state = 1;
         this.replaceStream(formats, stream, positionUs, offsetUs, mediaPeriodId);
     }
@@ -90,7 +90,7 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
 
     @Override
     public final void disable() {
-        j_2.j(this.state == 1);
+        Assertions.checkState(this.state == 1);
         this.state = 0;
         this.stream = null;
         this.streamIsFinal = false;
@@ -129,7 +129,7 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
             long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
         // The stream may be replaced only before its end has been signalled through
         // setCurrentStreamFinal.
-        j_2.j(!this.streamIsFinal);
+        Assertions.checkState(!this.streamIsFinal);
         this.stream = stream;
     }
 
@@ -145,7 +145,7 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
 
     @Override
     public final void reset() {
-        j_2.j(this.state == 0);
+        Assertions.checkState(this.state == 0);
     }
 
     @Override
@@ -155,18 +155,18 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
 
     @Override
     public final void start() {
-        j_2.j(this.state == 1);
+        Assertions.checkState(this.state == 1);
         this.state = 2;
     }
 
     @Override
     public final void stop() {
-        j_2.j(this.state == 2);
+        Assertions.checkState(this.state == 2);
         this.state = 1;
     }
 
     @Override
-    public final void init(int index, PlayerId playerId, q_2 clock) { }
+    public final void init(int index, PlayerId playerId, Clock clock) { }
 
     @Override
     public final int supportsMixedMimeTypeAdaptation() {

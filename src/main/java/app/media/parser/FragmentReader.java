@@ -1,49 +1,49 @@
 package app.media.parser;
 
-import P1.f_2;
-import P1.s_2;
-import P1.t_2;
-import P1.u_2;
+import androidx.media3.extractor.mp4.DefaultSampleValues;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
+import androidx.media3.extractor.mp4.TrackFragment;
+import androidx.media3.extractor.mp4.TrackSampleTable;
 
-import T0.o_2;
+import androidx.media3.common.util.ParsableByteArray;
 
-import v1.C_2;
+import androidx.media3.extractor.TrackOutput;
 
 public final class FragmentReader {
 
     public boolean hasEncryption;
 
-    public final C_2 output;
+    public final TrackOutput output;
 
-    public final t_2 fragmentHolder;
+    public final TrackFragment fragmentHolder;
 
-    public final o_2 encryptionBuffer;
-    public final o_2 prefixBuffer;
-    public final o_2 scratch;
+    public final ParsableByteArray encryptionBuffer;
+    public final ParsableByteArray prefixBuffer;
+    public final ParsableByteArray scratch;
 
-    public u_2 fragment;
-    public f_2 trackEncryption;
+    public TrackSampleTable fragment;
+    public DefaultSampleValues trackEncryption;
     public int sampleIndex;
     public int runIndex;
     public int sampleInRun;
     public int currentIndex;
 
-    public FragmentReader(C_2 output,
-                          u_2 fragment,
-                          f_2 trackEncryption) {
+    public FragmentReader(TrackOutput output,
+                          TrackSampleTable fragment,
+                          DefaultSampleValues trackEncryption) {
         super();
         this.output = output;
         this.fragment = fragment;
         this.trackEncryption = trackEncryption;
 
-        this.fragmentHolder = new t_2(0);
-        this.scratch = new o_2();
-        this.prefixBuffer = new o_2(1);
-        this.encryptionBuffer = new o_2();
+        this.fragmentHolder = new TrackFragment(0);
+        this.scratch = new ParsableByteArray();
+        this.prefixBuffer = new ParsableByteArray(1);
+        this.encryptionBuffer = new ParsableByteArray();
         this.fragment = fragment;
         this.trackEncryption = trackEncryption;
 
-        output.c(fragment.a.g);
+        output.format(fragment.track.format);
         this.resetIndices();
     }
 
@@ -55,10 +55,10 @@ public final class FragmentReader {
     public final int getSampleFlags() {
         int flags;
         if(!this.hasEncryption) {
-            flags = this.fragment.g[this.sampleIndex];
+            flags = this.fragment.flags[this.sampleIndex];
         }
         else {
-            flags = this.fragmentHolder.i[this.sampleIndex] ? 1 : 0;
+            flags = this.fragmentHolder.sampleIsSyncFrameTable[this.sampleIndex] ? 1 : 0;
         }
 
         if(this.getEncryptionBox() != null) {
@@ -72,23 +72,21 @@ public final class FragmentReader {
      * A box set on the fragment holder overrides the track's table entry, which is indexed by the
      * track number. A box whose a field is false counts as absent.
      */
-    public final s_2 getEncryptionBox() {
+    public final TrackEncryptionBox getEncryptionBox() {
         if (!this.hasEncryption) {
             return null;
         }
 
-        s_2[] fragEncrypt;
+        TrackEncryptionBox[] fragEncrypt;
 
-        t_2 fragHolder = fragmentHolder;
-        f_2 fragEncrypts = (f_2) fragHolder.o;
+        DefaultSampleValues header = fragmentHolder.header;
 
-        int baseOffset = T0.u_2.a;
+        int trackNumber = header.sampleDescriptionIndex;
 
-        int trackNumber = fragEncrypts.a;
+        TrackEncryptionBox out = fragmentHolder.trackEncryptionBox;
 
-        s_2 out = (s_2) fragHolder.p;
         if (out == null) {
-            fragEncrypt = fragment.a.l;
+            fragEncrypt = fragment.track.sampleDescriptionEncryptionBoxes;
             out = fragEncrypt == null ? null : fragEncrypt[trackNumber];
         }
 
@@ -106,11 +104,11 @@ public final class FragmentReader {
 
         ++this.sampleInRun;
         int[] fragmentSamples;
-        t_2 fragmentHolder;
+        TrackFragment fragmentHolder;
         int sampleInRun = this.sampleInRun;
 
         fragmentHolder = this.fragmentHolder;
-        fragmentSamples = fragmentHolder.f;
+        fragmentSamples = fragmentHolder.trunLength;
 
         int localRunIndex = this.runIndex;
         if (sampleInRun == fragmentSamples[localRunIndex]) {
@@ -123,51 +121,48 @@ public final class FragmentReader {
 
     /** Writes the encryption data of the current sample to the output and returns its length in bytes. */
     public final int writeSampleData(int sampleSize, int outputSize) {
-        s_2 tempEncryption = this.getEncryptionBox();
+        TrackEncryptionBox tempEncryption = this.getEncryptionBox();
         if (tempEncryption == null) {
             return 0;
         }
 
-        t_2 fragmentHolder = this.fragmentHolder;
-        int vecSize = tempEncryption.d;
-        o_2 localBuffer;
+        int vecSize = tempEncryption.perSampleIvSize;
+        ParsableByteArray localBuffer;
         if (vecSize != 0) {
-            localBuffer = (o_2) fragmentHolder.q;
+            localBuffer = fragmentHolder.sampleEncryptionData;
         } else {
-            int arrayOffset = T0.u_2.a;
-            byte[] localArray = tempEncryption.e;
-            o_2 buffer = this.encryptionBuffer;
+            byte[] localArray = tempEncryption.defaultInitializationVector;
+            ParsableByteArray buffer = this.encryptionBuffer;
             int arraySize = localArray.length;
-            buffer.F(arraySize, localArray);
+            buffer.reset(arraySize, localArray);
             vecSize = localArray.length;
             localBuffer = buffer;
         }
 
         int index = this.sampleIndex;
-        boolean hasSubsamples = fragmentHolder.j && fragmentHolder.k[index];
+        boolean hasSubsamples = fragmentHolder.definesEncryptionData && fragmentHolder.sampleHasSubsampleEncryptionTable[index];
         boolean writeSubsamples = hasSubsamples || outputSize != 0;
 
-        o_2 localInput = this.prefixBuffer;
         // The high bit marks that subsample data follows, and the low bits carry the IV size. For
         // example, an 8-byte IV with subsamples gives 0x88.
-        localInput.a[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
-        localInput.H(0);
+        this.prefixBuffer.data[0] = (byte) ((writeSubsamples ? 128 : 0) | vecSize);
+        this.prefixBuffer.setPosition(0);
 
-        C_2 localOutput = this.output;
+        TrackOutput localOutput = this.output;
 
-        localOutput.d(localInput, 1, 1);
-        localOutput.d(localBuffer, vecSize, 1);
+        localOutput.sampleData(this.prefixBuffer, 1, 1);
+        localOutput.sampleData(localBuffer, vecSize, 1);
 
         if (!writeSubsamples) {
             // Only the 1-byte prefix and the IV were written.
             return vecSize + 1;
         }
 
-        o_2 scratch = this.scratch;
+        ParsableByteArray scratch = this.scratch;
         if (!hasSubsamples) {
             // A single subsample covering the whole sample.
-            scratch.E(8);
-            byte[] coefficientRange = scratch.a;
+            scratch.reset(8);
+            byte[] coefficientRange = scratch.data;
             coefficientRange[0] = 0;
             coefficientRange[1] = (byte) 1;
             coefficientRange[2] = (byte) ((outputSize >> 8) & 255);
@@ -176,21 +171,21 @@ public final class FragmentReader {
             coefficientRange[5] = (byte) ((sampleSize >> 16) & 255);
             coefficientRange[6] = (byte) ((sampleSize >> 8) & 255);
             coefficientRange[7] = (byte) (sampleSize & 255);
-            localOutput.d(scratch, 8, 1);
+            localOutput.sampleData(scratch, 8, 1);
             return vecSize + 9;
         }
 
-        o_2 subsampleData = (o_2) fragmentHolder.q;
-        int count = subsampleData.B();
-        subsampleData.I(-2);
+        ParsableByteArray subsampleData = fragmentHolder.sampleEncryptionData;
+        int count = subsampleData.readUnsignedShort();
+        subsampleData.skipBytes(-2);
         // Covers the 2-byte count plus 6 bytes per subsample. For example, 3 subsamples give 20
         // bytes.
         int subsampleDataLength = count * 6 + 2;
         if (outputSize != 0) {
             // Adds the extra clear bytes to the first subsample.
-            scratch.E(subsampleDataLength);
-            byte[] outputBytes = scratch.a;
-            subsampleData.g(outputBytes, 0, subsampleDataLength);
+            scratch.reset(subsampleDataLength);
+            byte[] outputBytes = scratch.data;
+            subsampleData.readBytes(outputBytes, 0, subsampleDataLength);
             // Bytes 2 and 3 hold the first subsample's clear count as big-endian. For example, 10
             // plus an outputSize of 5 gives 15. The sum must fit in 16 bits.
             int clearDataSize = ((outputBytes[2] & 0xFF) << 8 | outputBytes[3] & 0xFF) + outputSize;
@@ -200,21 +195,21 @@ public final class FragmentReader {
             // With nothing to add, the holder's data is written as is without a copy.
             scratch = subsampleData;
         }
-        localOutput.d(scratch, subsampleDataLength, 1);
+        localOutput.sampleData(scratch, subsampleDataLength, 1);
         return vecSize + 1 + subsampleDataLength;
     }
 
     /** Clears the fragment state and the sample indices. */
     public final void resetIndices() {
 
-        t_2 fragmentHolder;
+        TrackFragment fragmentHolder;
         fragmentHolder = this.fragmentHolder;
         fragmentHolder.c = 0;
         fragmentHolder.m = 0L;
         fragmentHolder.n = false;
-        fragmentHolder.j = false;
+        fragmentHolder.definesEncryptionData = false;
         fragmentHolder.l = false;
-        fragmentHolder.p = null;
+        fragmentHolder.trackEncryptionBox = null;
 
         this.sampleIndex = 0;
         this.runIndex = 0;

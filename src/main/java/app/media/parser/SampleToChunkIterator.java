@@ -1,14 +1,12 @@
 package app.media.parser;
 
-import L3.m0_2;
+import androidx.media3.common.ParserException;
 
-import L4.v_2;
+import androidx.media3.common.util.ParsableByteArray;
 
-import Q0.F_2;
+import f5.ExtractorUtil;
 
-import T0.o_2;
-
-import f5.n0_2;
+import v1.ExtractorHelpers;
 
 /**
  * Walks the chunks of an MP4 sample table, pairing each chunk offset from stco/co64 with the
@@ -30,31 +28,31 @@ public final class SampleToChunkIterator {
     public long offset;
     public int descriptionIndex;
 
-    public SampleToChunkIterator(o_2 stsc,
-                                 o_2 stco,
+    public SampleToChunkIterator(ParsableByteArray stsc,
+                                 ParsableByteArray stco,
                                  boolean useLongOffsets)
-            throws F_2 {
+            throws ParserException {
         this.type = 0;
         this.stsc = stsc;
         this.stco = stco;
         this.useLongOffsets = useLongOffsets;
         // Offset 12 is past the box size, type, version and flags, where the entry count sits.
-        stco.H(12);
-        this.chunkCount = stco.z();
-        stsc.H(12);
-        this.remainingEntries = stsc.z();
+        stco.setPosition(12);
+        this.chunkCount = stco.readUnsignedIntToInt();
+        stsc.setPosition(12);
+        this.remainingEntries = stsc.readUnsignedIntToInt();
         // The first stsc entry must start at chunk 1. The first advance then applies this entry,
         // because nextChunk starts at 0.
-        v1.a_2.e("first_chunk must be 1", stsc.i() == 1);
+        ExtractorHelpers.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
         // Starts at -1, so the first advance lands on chunk 0. Iteration stops after chunkCount
         // chunks.
         this.sampleIndex = -1;
     }
 
-    public SampleToChunkIterator(v_2 stsc,
-                                 v_2 stco,
+    public SampleToChunkIterator(L4.ParsableByteArray stsc,
+                                 L4.ParsableByteArray stco,
                                  boolean useLongOffsets)
-            throws m0_2 {
+            throws L3.ParserException {
         this.type = 1;
         this.stsc = stsc;
         this.stco = stco;
@@ -63,7 +61,7 @@ public final class SampleToChunkIterator {
         this.chunkCount = stco.t();
         stsc.A(12);
         this.remainingEntries = stsc.t();
-        n0_2.a("first_chunk must be 1", stsc.d() == 1);
+        ExtractorUtil.checkContainerInput("first_chunk must be 1", stsc.d() == 1);
         this.sampleIndex = -1;
     }
 
@@ -74,18 +72,18 @@ public final class SampleToChunkIterator {
                 if (this.sampleIndex == this.chunkCount) {
                     return false;
                 }
-                o_2 stco = (o_2) this.stco;
+                ParsableByteArray stco = (ParsableByteArray) this.stco;
                 // co64 stores 8-byte chunk offsets and stco stores 4-byte ones.
-                this.offset = this.useLongOffsets ? stco.A() : stco.x();
+                this.offset = this.useLongOffsets ? stco.readUnsignedLongToLong() : stco.readUnsignedInt();
                 if (this.sampleIndex == nextChunk) {
-                    stco = (o_2) this.stsc;
-                    stco.I(4);
-                    this.descriptionIndex = stco.z();
+                    stco = (ParsableByteArray) this.stsc;
+                    stco.skipBytes(4);
+                    this.descriptionIndex = stco.readUnsignedIntToInt();
                     // An stsc entry is first_chunk, samples_per_chunk, sample_description_index.
                     // The next first_chunk minus 1 gives the zero-based chunk where the following
                     // entry applies, or -1 once entries run out. For example, a next first_chunk
                     // of 3 switches at chunk 2.
-                    nextChunk = --this.remainingEntries > 0 ? stco.z() - 1 : -1;
+                    nextChunk = --this.remainingEntries > 0 ? stco.readUnsignedIntToInt() - 1 : -1;
                 }
                 return true;
             }
@@ -95,10 +93,10 @@ public final class SampleToChunkIterator {
                 if (this.sampleIndex == this.chunkCount) {
                     return false;
                 } else {
-                    v_2 stco = (v_2) this.stco;
+                    L4.ParsableByteArray stco = (L4.ParsableByteArray) this.stco;
                     this.offset = this.useLongOffsets ? stco.u() : stco.r();
                     if (this.sampleIndex == nextChunk) {
-                        stco = (v_2) this.stsc;
+                        stco = (L4.ParsableByteArray) this.stsc;
                         stco.B(4);
                         this.descriptionIndex = stco.t();
                         nextChunk = --this.remainingEntries > 0 ? stco.t() - 1 : -1;

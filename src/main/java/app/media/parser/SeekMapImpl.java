@@ -1,10 +1,15 @@
 package app.media.parser;
 
-import L4.C_2;
+import L4.Util;
 
-import v1.w_2;
+import androidx.media3.common.util.Assertions;
 
-public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ogg.OggSeeker;
+
+public final class SeekMapImpl implements OggSeeker, Y3.OggSeeker {
 
     public final int mode;
 
@@ -36,14 +41,14 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
         this.mode = mode;
         switch(mode) {
             case 4: {
-                L4.a_2.l(((K4.a_2) this.extractor) == null);
+                L4.Assertions.checkState(this.extractor == null);
                 this.start = startPos;
                 this.position = startPos + ((long) viewCount);
                 return;
             }
 
             default: {
-                T0.j_2.j(((r1.a_2) this.extractor) == null);
+                Assertions.checkState(this.extractor == null);
                 this.start = startPos;
                 this.position = startPos + ((long) viewCount);
                 return;
@@ -56,7 +61,7 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
      * example, position 100 returns -102, then -1 on the next call.
      */
     @Override
-    public long b(Q3.i_2 input) {
+    public long read(Q3.ExtractorInput input) {
         long curPos = this.position;
         if(curPos >= 0L) {
             this.position = -1L;
@@ -67,34 +72,34 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
     }
 
     @Override
-    public Q3.u_2 c_4() {
+    public Q3.SeekMap buildSeekMap() {
         // The start must have been set before a seek map is built.
-        L4.a_2.l(this.start != -1L);
-        return new Q3.o_2(((Q3.q_2)this.extractor), this.start);
+        L4.Assertions.checkState(this.start != -1L);
+        return new Q3.FlacSeekTableSeekMap(((Q3.FlacStreamMetadata)this.extractor), this.start);
     }
 
     @Override
-    public void d(long timeRaw) {
+    public void startSeek(long timeRaw) {
         long[] result;
         // Mode 1 and the other modes search the same table with different lookup helpers. The
         // entry at the index found becomes the pending position.
         switch(this.mode) {
             case 1: {
-                result = ((Q3.p_2)this.seekTable).a;
-                this.position = result[T0.u_2.e(result, timeRaw, true)];
+                result = ((Q3.SeekTable)this.seekTable).pointSampleNumbers;
+                this.position = result[androidx.media3.common.util.Util.binarySearchFloor(result, timeRaw, true)];
                 return;
             }
 
             default: {
-                result = ((Q3.p_2)this.seekTable).a;
-                this.position = result[C_2.f(result, timeRaw, true)];
+                result = ((Q3.SeekTable)this.seekTable).pointSampleNumbers;
+                this.position = result[Util.binarySearchFloor(result, timeRaw, true)];
                 return;
             }
         }
     }
 
     @Override
-    public long f(v1.j_2 input) {
+    public long read(ExtractorInput input) {
         long curPos = this.position;
         if(curPos >= 0L) {
             this.position = -1L;
@@ -105,8 +110,8 @@ public final class SeekMapImpl implements Q1.g_2, Y3.d_2 {
     }
 
     @Override
-    public w_2 c() {
-        T0.j_2.j(this.start != -1L);
-        return new v1.q_2(((Q3.q_2)this.extractor), this.start, 0);
+    public SeekMap createSeekMap() {
+        Assertions.checkState(this.start != -1L);
+        return new FlacSeekTableSeekMap(((Q3.FlacStreamMetadata)this.extractor), this.start, 0);
     }
 }

@@ -1,7 +1,7 @@
 package app.media.parser
 
-import P1.*
-import T0.o_2
+import androidx.media3.extractor.mp4.*
+import androidx.media3.common.util.ParsableByteArray
 import android.app.Activity
 import android.graphics.Typeface
 import android.os.Looper
@@ -15,15 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import v1.C_2
+import androidx.media3.extractor.TrackOutput
 
 @RunWith(RobolectricTestRunner::class)
 class MediaParserTest {
-    class Out : ByteArrayOutputStream(), C_2 {
+    class Out : ByteArrayOutputStream(), TrackOutput {
         var timeUs = 0L
-        override fun c(format: androidx.media3.common.Format?) {}
-        override fun d(data: o_2, length: Int, part: Int) = write(data.a, data.b, length).also { data.I(length) }
-        override fun e(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
+        override fun format(format: androidx.media3.common.Format?) {}
+        override fun sampleData(data: ParsableByteArray, length: Int, part: Int) = write(data.data, data.position, length).also { data.skipBytes(length) }
+        override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int) { this.timeUs = timeUs }
         fun take() = toByteArray().toList().also { reset() }
     }
 
@@ -32,7 +32,7 @@ class MediaParserTest {
     private fun words(n: Int, vararg w: Int): ByteArray =
         ByteBuffer.allocate(w.size * 2).apply { w.forEach { putShort(it.toShort()) } }.array().copyOf(n)
 
-    private fun buf(data: ByteArray) = o_2().apply { F(data.size, data) }
+    private fun buf(bytes: ByteArray) = ParsableByteArray().apply { reset(bytes.size, bytes) }
 
     private fun walk(it: SampleToChunkIterator) = buildString { while (it.advance()) append("${it.offset}:${it.descriptionIndex} ") }
 
@@ -42,26 +42,26 @@ class MediaParserTest {
         val stco = box(16, 0, 3, 0, 100, 0, 200, 0, 300)
         assertEquals("100:1 200:1 300:2 ", walk(SampleToChunkIterator(buf(stsc), buf(stco), false)))
         val co64 = box(28, 0, 3, 0, 0, 0, 100, 0, 0, 0, 200, 0, 1, 0, 0)
-        assertEquals("100:1 200:1 4294967296:2 ", walk(SampleToChunkIterator(L4.v_2(stsc), L4.v_2(co64), true)))
+        assertEquals("100:1 200:1 4294967296:2 ", walk(SampleToChunkIterator(L4.ParsableByteArray(stsc), L4.ParsableByteArray(co64), true)))
         val bad = box(16, 0, 1, 0, 2, 0, 5, 0, 1)
-        assertThrows(Q0.F_2::class.java) { SampleToChunkIterator(buf(bad), buf(co64), true) }
-        assertThrows(L3.m0_2::class.java) { SampleToChunkIterator(L4.v_2(bad), L4.v_2(co64), true) }
+        assertThrows(androidx.media3.common.ParserException::class.java) { SampleToChunkIterator(buf(bad), buf(co64), true) }
+        assertThrows(L3.ParserException::class.java) { SampleToChunkIterator(L4.ParsableByteArray(bad), L4.ParsableByteArray(co64), true) }
     }
 
     @Test
     fun fragmentReaderWritesEncryptionData() {
         val out = Out()
-        val reader = FragmentReader(out, u_2(r_2(androidx.media3.common.Format(), arrayOf(s_2(true, 4, null))), intArrayOf(7)), f_2(0))
+        val reader = FragmentReader(out, TrackSampleTable(Track(androidx.media3.common.Format(), arrayOf(TrackEncryptionBox(true, 4, null))), intArrayOf(7)), DefaultSampleValues(0))
         reader.hasEncryption = true
         val h = reader.fragmentHolder.apply {
-            o = f_2(0)
-            i = booleanArrayOf(true, false, false)
-            f = intArrayOf(2, 1)
-            j = true
-            k = booleanArrayOf(true, false, false)
+            header = DefaultSampleValues(0)
+            sampleIsSyncFrameTable = booleanArrayOf(true, false, false)
+            trunLength = intArrayOf(2, 1)
+            definesEncryptionData = true
+            sampleHasSubsampleEncryptionTable = booleanArrayOf(true, false, false)
         }
         // IV, subsamples (clear 10 / 100 encrypted, 4 / 50), next IV.
-        h.q = buf(words(22, 0x0102, 0x0304, 2, 10, 0, 100, 4, 0, 50, 0x0506, 0x0708))
+        h.sampleEncryptionData = buf(words(22, 0x0102, 0x0304, 2, 10, 0, 100, 4, 0, 50, 0x0506, 0x0708))
         assertEquals(19, reader.writeSampleData(0, 5))
         assertEquals(words(19, 0x8401, 0x0203, 0x0400, 0x0200, 0x0F00, 0, 0x6400, 0x0400, 0, 0x3200).toList(), out.take())
         assertEquals(0x40000001, reader.sampleFlags)
@@ -69,7 +69,7 @@ class MediaParserTest {
         assertEquals(13, reader.writeSampleData(0x01020304, 3))
         assertEquals(words(13, 0x8405, 0x0607, 0x0800, 0x0100, 0x0301, 0x0203, 0x0400).toList(), out.take())
         assertFalse(reader.moveToNextSample())
-        h.p = s_2(true, 0, byteArrayOf(9, 9))
+        h.trackEncryptionBox = TrackEncryptionBox(true, 0, byteArrayOf(9, 9))
         assertEquals(3, reader.writeSampleData(8, 0))
         assertEquals(listOf<Byte>(2, 9, 9), out.take())
         // A whole-sample subsample whose clear count (300) needs both bytes.
@@ -83,22 +83,22 @@ class MediaParserTest {
     @Test
     fun seekMapTrackHolderAndConsumerAdapter() {
         var map = SeekMapImpl(1000L, 16, 4)
-        assertEquals(listOf(-1018L, -1L), listOf(map.b(null), map.b(null)))
+        assertEquals(listOf(-1018L, -1L), listOf(map.read(null as Q3.ExtractorInput?), map.read(null as Q3.ExtractorInput?)))
         for (mode in 0..1) {
             map = SeekMapImpl(mode)
-            map.seekTable = Q3.p_2(longArrayOf(0, 100, 200))
-            map.d(150)
-            assertEquals(-102L, map.f(null))
+            map.seekTable = Q3.SeekTable(longArrayOf(0, 100, 200))
+            map.startSeek(150)
+            assertEquals(-102L, map.read(null as androidx.media3.extractor.ExtractorInput?))
         }
         map.start = 44
-        assertEquals(listOf(44L, 44L), listOf((map.c() as v1.q_2).b, (map.c_4() as Q3.o_2).b))
+        assertEquals(listOf(44L, 44L), listOf((map.createSeekMap() as androidx.media3.extractor.FlacSeekTableSeekMap).firstFrameOffset, (map.buildSeekMap() as Q3.FlacSeekTableSeekMap).firstFrameOffset))
 
-        fun reader(mime: String) = TrackHolder(r_2(androidx.media3.common.Format().apply { sampleMimeType = mime }, null), null, null).trueHdSyncReader
+        fun reader(mime: String) = TrackHolder(Track(androidx.media3.common.Format().apply { sampleMimeType = mime }, null), null, null).trueHdSyncReader
         assertNotNull(reader("audio/true-hd"))
         assertNull(reader("audio/mp4a-latm"))
 
         val out = Out()
-        ConsumerAdapter(j_2(arrayOf<C_2>(out))).c(1234L, buf(byteArrayOf(5, 6, 7)).apply { H(1) })
+        ConsumerAdapter(FragmentedMp4Extractor(arrayOf<TrackOutput>(out))).consume(1234L, buf(byteArrayOf(5, 6, 7)).apply { setPosition(1) })
         assertEquals(listOf<Byte>(6, 7), out.take())
         assertEquals(1234L, out.timeUs)
     }
@@ -110,7 +110,7 @@ class MediaParserTest {
         activity.setContentView(attached)
         shadowOf(Looper.getMainLooper()).idle()
         val detached = TextView(activity)
-        val request = p.Q_2().apply { m = true }
+        val request = androidx.appcompat.widget.AppCompatTextHelper().apply { mAsyncFontPending = true }
         FontRequestCallback(request, -1, 0, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
         assertSame(Typeface.SERIF, detached.typeface)
         FontRequestCallback(request, 700, 2, WeakReference(detached)).onTypefaceLoaded(Typeface.SERIF)
@@ -119,8 +119,8 @@ class MediaParserTest {
         assertNotSame(Typeface.MONOSPACE, attached.typeface)
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(Typeface.MONOSPACE, attached.typeface)
-        request.m = false
+        request.mAsyncFontPending = false
         FontRequestCallback(request, -1, 0, WeakReference(detached)).onTypefaceLoaded(Typeface.SANS_SERIF)
-        assertSame(Typeface.MONOSPACE, request.l)
+        assertSame(Typeface.MONOSPACE, request.mFontTypeface)
     }
 }

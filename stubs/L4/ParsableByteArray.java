@@ -1,0 +1,34 @@
+// Stand-in for the second media library copy's ParsableByteArray: the same big-endian reads under its own names.
+package L4;
+
+public final class ParsableByteArray {
+    private final androidx.media3.common.util.ParsableByteArray data = new androidx.media3.common.util.ParsableByteArray();
+
+    public ParsableByteArray(byte[] bytes) {
+        data.reset(bytes.length, bytes);
+    }
+
+    public void A(int position) {
+        data.setPosition(position);
+    }
+
+    public void B(int count) {
+        data.skipBytes(count);
+    }
+
+    public int d() {
+        return data.readInt();
+    }
+
+    public int t() {
+        return data.readUnsignedIntToInt();
+    }
+
+    public long r() {
+        return data.readUnsignedInt();
+    }
+
+    public long u() {
+        return data.readUnsignedLongToLong();
+    }
+}
