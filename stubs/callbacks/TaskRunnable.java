@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's recreator task (callbacks): kind 6 marks the token being recreated on the callbacks.
 package callbacks;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks;
 
 public class TaskRunnable implements Runnable {
     private final int kind;
@@ -16,6 +16,6 @@ public class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 6) ((b_2) target).token = value;
+        if (kind == 6) ((LifecycleCheckCallbacks) target).token = value;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.HandlerThread
 import android.view.ViewGroup
 
+import androidx.core.app.ActivityRecreator
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.webkit.WebViewCompat
@@ -93,31 +94,31 @@ class RunnableDispatcher(
                 if (!activity.isFinishing) {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt >= 28) {
-                        val activityClass = androidx.core.app.c_2.a
+                        val activityClass = ActivityRecreator.activityThreadClass
                         activity.recreate()
                     } else {
-                        val activityClass = androidx.core.app.c_2.a
+                        val activityClass = ActivityRecreator.activityThreadClass
                         // On SDK 26 and 27 the reflective path needs performStop; other levels
-                        // below 28 need e or d to be non-null.
+                        // below 28 need a performStopActivity method to be non-null.
                         val needsRelaunch = sdkInt == 26 || sdkInt == 27
-                        val performStop = androidx.core.app.c_2.f
+                        val performStop = ActivityRecreator.requestRelaunchActivityMethod
                         if ((!needsRelaunch || performStop != null) &&
-                            (androidx.core.app.c_2.e != null || androidx.core.app.c_2.d != null)
+                            (ActivityRecreator.performStopActivity3ParamsMethod != null || ActivityRecreator.performStopActivity2ParamsMethod != null)
                         ) {
                             // Any Throwable on this path is swallowed and control falls through to
                             // the plain recreate below.
                             try {
-                                val token = androidx.core.app.c_2.c.get(activity)
+                                val token = ActivityRecreator.tokenField.get(activity)
                                 if (token != null) {
-                                    val activityThread = androidx.core.app.c_2.b.get(activity)
+                                    val activityThread = ActivityRecreator.mainThreadField.get(activity)
                                     if (activityThread != null) {
                                         val application = activity.application
-                                        val callbacks = androidx.core.app.b_2(activity)
+                                        val callbacks = ActivityRecreator.LifecycleCheckCallbacks(activity)
                                         // The callbacks are registered before the relaunch. The
                                         // follow-up post sits in finally, so it is queued even if
                                         // the relaunch throws.
                                         application.registerActivityLifecycleCallbacks(callbacks)
-                                        val handler = androidx.core.app.c_2.g
+                                        val handler = ActivityRecreator.mainHandler
                                         handler.post(TaskRunnable(6, callbacks, token))
                                         try {
                                             if (needsRelaunch) {
