@@ -7,6 +7,7 @@ import android.os.HandlerThread
 import android.view.ViewGroup
 
 import androidx.core.app.ActivityRecreator
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.webkit.WebViewCompat
@@ -158,10 +159,10 @@ class RunnableDispatcher(
                 // emit PAUSE then STOP in that order.
                 if (resumedCount == 0) {
                     processOwner.w = true
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE)
+                    registry.e(Lifecycle.Event.ON_PAUSE)
                 }
                 if (processOwner.c == 0 && processOwner.w) {
-                    registry.e(androidx.lifecycle.n_2.ON_STOP)
+                    registry.e(Lifecycle.Event.ON_STOP)
                     processOwner.x = true
                 }
             }

@@ -7,7 +7,7 @@ import android.os.*
 import android.view.*
 import android.widget.FrameLayout
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.n_2.*
+import androidx.lifecycle.Lifecycle.Event.*
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver
 import errors.ErrorHandler
