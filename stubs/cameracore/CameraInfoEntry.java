@@ -1,7 +1,7 @@
 // Stand-in for CameraX's CameraInfo (cameracore): an id and its camera state, which keeps its observers.
 package cameracore;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,10 +22,10 @@ public final class CameraInfoEntry {
     }
 
     public static final class CameraState {
-        public final List<E_2> observers = new ArrayList<>();
+        public final List<Observer> observers = new ArrayList<>();
 
         // Observes for good; an observer already present stays once.
-        public void i(E_2 observer) {
+        public void i(Observer observer) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.G0_2
 import androidx.fragment.app.f_2
 import androidx.fragment.app.n_2
 import androidx.fragment.app.u0_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.Observer
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
 
@@ -150,7 +150,7 @@ class DispatchTask(
 
             3 -> {
                 val infos = first as ArrayList<*>
-                val observer = second as E_2?
+                val observer = second as Observer?
                 val key = third as String?
                 try {
                     // Only the first entry whose id equals the key is used; no match leaves

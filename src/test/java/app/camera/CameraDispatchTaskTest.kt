@@ -3,7 +3,7 @@ package app.camera
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.ProviderInfo
-import androidx.lifecycle.E_2
+import androidx.lifecycle.Observer
 import app.callback.ScrollState
 import cameracore.CameraInfoEntry
 import cameracore.CameraRequestHolder
@@ -65,7 +65,7 @@ class CameraDispatchTaskTest {
         assertEquals(listOf(config, listOf(2)), calls)
 
         val cams = listOf("0", "1", "1").map { CameraInfoEntry(it) }
-        val observer = object : E_2 {}
+        val observer = object : Observer {}
         DispatchTask(ArrayList(cams), observer, "1", 3).run()
         assertEquals(listOf(0, 1, 0), cams.map { it.cameraState.observers.size })
     }
