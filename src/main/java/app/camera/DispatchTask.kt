@@ -9,6 +9,7 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.fragment.app.B0_2
 import androidx.fragment.app.G0_2
 import androidx.fragment.app.f_2
@@ -118,7 +119,7 @@ class DispatchTask(
                 try {
                     // A null here becomes a RuntimeException, which the catch below reports like
                     // any other failure.
-                    val pkg = com.bumptech.glide.e_2.a(task.context)
+                    val pkg = DefaultEmojiCompatConfig.create(task.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val worker = pkg.loader as FontRequestWorker
                     val lock = worker.lock
