@@ -2,6 +2,7 @@ package app.callbacks
 
 import activityresult.CallbackEntry
 import activityresult.ResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
@@ -82,14 +83,14 @@ internal class DispatchTask(target: Any?, extra: Any?, code: Int, kind: Int) : R
             }
 
             2 -> {
-                val result = extra as com.bumptech.glide.g_2
+                val result = extra as ActivityResultContract.SynchronousResult
                 val registry: ResultRegistry = target as HostResultRegistry
                 // A request code with no registered key drops the result.
                 val key = registry.requestCodeToKey[code] as String?
                 if (key != null) {
                     val entry = registry.keyToCallback[key] as CallbackEntry?
                     val callback = entry?.callback
-                    val value = result.a
+                    val value = result.value
                     // With no callback registered, the result is stored in parsedResults and its
                     // pending entry is removed.
                     if (callback == null) {

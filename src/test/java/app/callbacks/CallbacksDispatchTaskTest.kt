@@ -6,7 +6,7 @@ import android.content.IntentSender.SendIntentException
 import android.util.Pair
 import camera.CameraOperationCanceledException
 import camera2.TorchController
-import com.bumptech.glide.g_2
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import futures.FutureCompleter
 import host.HostResultRegistry
 import java.util.concurrent.CopyOnWriteArraySet
@@ -40,7 +40,7 @@ class CallbacksDispatchTaskTest {
         registry.keyToCallback["cb"] = CallbackEntry { got.add(it) }
         registry.launchedKeys.add("cb")
         registry.pendingResults["none"] = "old"
-        for ((code, value) in listOf(1 to "x", 1 to "y", 2 to "z", 9 to "w")) DispatchTask(registry, g_2(value), code, 2).run()
+        for ((code, value) in listOf(1 to "x", 1 to "y", 2 to "z", 9 to "w")) DispatchTask(registry, SynchronousResult(value), code, 2).run()
         assertEquals(listOf("x"), got)
         assertEquals(mapOf("none" to "z"), registry.parsedResults)
         assertTrue(registry.pendingResults.isEmpty())
