@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Rational
 import com.solvilia.litechat.MainActivity
-import f5.H4_2
+import androidx.core.app.ActivityCompat
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -62,7 +62,7 @@ class PipMethodChannelHandler(
                         "android.permission.READ_EXTERNAL_STORAGE"
                     }
                     // A result of 0 answers true at once, without prompting.
-                    if (H4_2.a(activity, permission) == 0) {
+                    if (ActivityCompat.checkSelfPermission(activity, permission) == 0) {
                         result.success(true)
                     } else if (activity.permissionCallback != null) {
                         // 已有进行中的权限请求
@@ -72,7 +72,7 @@ class PipMethodChannelHandler(
                         // find it. While it is set, further calls answer false.
                         activity.permissionCallback = MethodResultCallback(result, 0)
                         try {
-                            H4_2.d(activity, arrayOf(permission), 9011)
+                            ActivityCompat.requestPermissions(activity, arrayOf(permission), 9011)
                         } catch (e: Throwable) {
                             // Clearing it on failure lets a later call request again.
                             activity.permissionCallback = null
