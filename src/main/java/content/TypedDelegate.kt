@@ -108,6 +108,7 @@ import upstream.Loadable
 import video.FrameListener
 import video.VideoRenderer
 import viewcompat.ContentInfoBuilder
+import viewcompat.ContentInfoBuilderApi31
 import viewcompat.ContentInfoSource
 import viewcompat.ContentPayload
 
@@ -133,7 +134,7 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
         kind = 3
         // setLinkUri, setExtras, setFlags and build cast delegate to ContentInfo.Builder, so that
         // is what this kind must hold.
-        delegate = io.sentry.android.replay.screenshot.c_2.d(clipData, source)
+        delegate = ContentInfoBuilderApi31.create(clipData, source)
     }
 
     constructor(uri: Uri?, clipDescription: ClipDescription?, linkUri: Uri?) {
@@ -675,7 +676,7 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
 
     override fun setExtras(bundle: Bundle?) {
 
-        io.sentry.android.replay.screenshot.c_2.l(
+        ContentInfoBuilderApi31.setExtras(
             delegate as ContentInfo.Builder,
             bundle
         )
@@ -766,7 +767,7 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
 
     override fun setLinkUri(uri: Uri?) {
 
-        io.sentry.android.replay.screenshot.c_2.k(
+        ContentInfoBuilderApi31.setLinkUri(
             delegate as ContentInfo.Builder,
             uri
         )
@@ -797,7 +798,7 @@ open class TypedDelegate : ValueProvider, MenuHoverListener, ContentInfoBuilder,
 
     override fun setFlags(flags: Int) {
 
-        io.sentry.android.replay.screenshot.c_2.j(
+        ContentInfoBuilderApi31.setFlags(
             delegate as ContentInfo.Builder,
             flags
         )
