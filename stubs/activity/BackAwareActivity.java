@@ -1,10 +1,10 @@
 // Stand-in for AndroidX's ComponentActivity (activity): hooks an activity to the back dispatcher's invoker.
 package activity;
 
-import androidx.fragment.app.N_2;
+import androidx.activity.ComponentActivity;
 
 public class BackAwareActivity {
-    public static void _access$addObserverForBackInvoker(N_2 activity, BackDispatcher dispatcher) {
+    public static void _access$addObserverForBackInvoker(ComponentActivity activity, BackDispatcher dispatcher) {
         dispatcher.observers.add(activity);
     }
 }

@@ -26,7 +26,7 @@ import android.media.MediaCodec
 import android.net.Uri
 import android.os.Handler
 
-import androidx.fragment.app.N_2
+import androidx.activity.ComponentActivity
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 
@@ -355,7 +355,7 @@ class TaskRunnable(
             }
             23 -> {
                 BackAwareActivity.`_access$addObserverForBackInvoker`(
-                    payload as N_2,
+                    payload as ComponentActivity,
                     argument as BackDispatcher,
                 )
             }
