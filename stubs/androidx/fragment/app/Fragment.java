@@ -1,6 +1,7 @@
-// Stand-in for AndroidX's Fragment (androidx.fragment.app): gives a view that its transaction puts in a container.
+// Stand-in for AndroidX's Fragment (androidx.fragment.app): gives a view that its transaction puts in a container, and its enter transition callback.
 package androidx.fragment.app;
 
+import android.app.SharedElementCallback;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ public class Fragment {
     FragmentActivity activity;
     int containerId;
     View view;
+    public SharedElementCallback enterTransitionCallback;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -21,5 +23,9 @@ public class Fragment {
 
     public View getView() {
         return view;
+    }
+
+    public SharedElementCallback getEnterTransitionCallback() {
+        return enterTransitionCallback;
     }
 }

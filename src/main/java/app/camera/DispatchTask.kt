@@ -10,11 +10,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import androidx.emoji2.text.DefaultEmojiCompatConfig
-import androidx.fragment.app.B0_2
-import androidx.fragment.app.G0_2
-import androidx.fragment.app.f_2
-import androidx.fragment.app.n_2
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.DefaultSpecialEffectsController.AnimationEffect
+import androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect
+import androidx.fragment.app.FragmentTransition
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.fragment.app.SpecialEffectsController.Operation
 import androidx.lifecycle.Observer
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
@@ -232,26 +232,26 @@ class DispatchTask(
 
             9 -> {
                 val container = first as ViewGroup
-                val context = third as f_2
+                val context = third as AnimationEffect
                 // The transition on the container ends before the follow-up call on the context.
                 container.endViewTransition(second as View?)
-                context.c.a.c(context)
+                context.animationInfo.operation.completeEffect(context)
             }
 
             10 -> {
-                val entering = (first as G0_2).c
-                val exiting = (second as G0_2).c
-                val state = third as n_2
-                val inFront = state.o
-                val elements = state.n
-                val callback = u0_2.a
+                val entering = (first as Operation).fragment
+                val exiting = (second as Operation).fragment
+                val state = third as TransitionEffect
+                val inFront = state.isPop
+                val elements = state.lastInViews
+                val callback = FragmentTransition.INSTANCE
                 val canceledCallback = if (inFront) exiting.getEnterTransitionCallback() else entering.getEnterTransitionCallback()
             }
 
             11 -> {
-                val impl = first as B0_2
+                val impl = first as FragmentTransitionImpl
                 val rect = third as Rect
-                B0_2.g(rect, second as View?)
+                FragmentTransitionImpl.getBoundsOnScreen(rect, second as View?)
             }
 
             12 -> {

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX Fragment's FragmentTransitionImpl (androidx.fragment.app, obfuscated).
+// Stand-in for AndroidX Fragment's FragmentTransitionImpl (androidx.fragment.app).
 package androidx.fragment.app;
 
 import android.graphics.Rect;
 import android.view.View;
 
-public class B0_2 {
+public class FragmentTransitionImpl {
     // Sets rect to the view's bounds on screen.
-    public static void g(Rect rect, View view) {
+    public static void getBoundsOnScreen(Rect rect, View view) {
         int[] loc = new int[2];
         view.getLocationOnScreen(loc);
         rect.set(loc[0], loc[1], loc[0] + view.getWidth(), loc[1] + view.getHeight());
