@@ -6,7 +6,7 @@ import androidx.media3.extractor.mp4.Track;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer;
 
-public final class ConsumerAdapter implements y5.Function, SeiConsumer {
+public final class ConsumerAdapter implements com.google.common.base.Function, SeiConsumer {
 
     public final FragmentedMp4Extractor owner;
 
@@ -23,7 +23,7 @@ public final class ConsumerAdapter implements y5.Function, SeiConsumer {
      * Only casts; any input that is not a Track throws ClassCastException.
      */
     @Override
-    public Object apply_2(Object input) {
+    public Object apply(Object input) {
         final Track output = (Track)input;
         return output;
     }

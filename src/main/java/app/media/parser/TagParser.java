@@ -1,5 +1,7 @@
 package app.media.parser;
 
+import com.google.common.base.Splitter;
+
 import java.util.ArrayList;
 
 public final class TagParser {
@@ -8,8 +10,8 @@ public final class TagParser {
      * Shared separator instances for '*' and ':'. Each parser starts with an empty item list and
      * count 0.
      */
-    public static final G3.Splitter ASTERISK_SEPARATOR = G3.Splitter.on('*');
-    public static final G3.Splitter COLON_SEPARATOR = G3.Splitter.on(':');
+    public static final Splitter ASTERISK_SEPARATOR = Splitter.on('*');
+    public static final Splitter COLON_SEPARATOR = Splitter.on(':');
 
     public final ArrayList items;
     public int count;
