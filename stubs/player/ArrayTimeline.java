@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's concatenated playlist timeline (player): one timeline made of parts.
 package player;
 
-import timing.Timeline;
+import androidx.media3.common.Timeline;
 
 public class ArrayTimeline extends Timeline {
     public final Timeline[] timelines;

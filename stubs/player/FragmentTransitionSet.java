@@ -3,7 +3,7 @@ package player;
 
 import java.util.ArrayList;
 
-import timing.Timeline;
+import androidx.media3.common.Timeline;
 
 public class FragmentTransitionSet {
     public PeriodPosition position;

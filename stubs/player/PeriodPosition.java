@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's playback info (player): timeline, period id and positions.
 package player;
 
-import timing.Timeline;
+import androidx.media3.common.Timeline;
 
 public class PeriodPosition {
     public final Timeline timeline;

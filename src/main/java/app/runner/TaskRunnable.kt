@@ -3,7 +3,7 @@ package app.runner
 import module.ModuleState
 import callbacks.StateCallback
 import config.ConfigHolder
-import timing.Timeline
+import androidx.media3.common.Timeline
 
 import player.MessageEnvelope
 import player.MessageSender

@@ -26,7 +26,7 @@ import player.*
 import playback.*
 import renderer.PlayerRenderer
 import scanner.*
-import timing.Timeline
+import androidx.media3.common.Timeline
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
