@@ -37,36 +37,36 @@ public class AudioPlayer {
     }
 
     // Pending-result completions: done (empty map), no value, aborted.
-    public static void a(MethodChannel.Result result) {
+    public static void completeWithEmptyMap(MethodChannel.Result result) {
         result.success(new HashMap<String, Object>());
     }
 
-    public static void c(MethodChannel.Result result) {
+    public static void completeWithNull(MethodChannel.Result result) {
         result.success(null);
     }
 
-    public static void d(MethodChannel.Result result) {
+    public static void completeAborted(MethodChannel.Result result) {
         result.error("abort", "Loading interrupted", null);
     }
 
-    public static Renderer[] b(AudioPlayer player, Handler handler, ExoPlayerImpl.ComponentListener video, ExoPlayerImpl.ComponentListener audio,
+    public static Renderer[] buildRenderers(AudioPlayer player, Handler handler, ExoPlayerImpl.ComponentListener video, ExoPlayerImpl.ComponentListener audio,
             ExoPlayerImpl.ComponentListener text, ExoPlayerImpl.ComponentListener metadata) {
         return new Renderer[] {new ObserverRenderer(player)};
     }
 
-    public static int e(AudioPlayer player) {
+    public static int getCurrentIndex(AudioPlayer player) {
         return player.currentIndex;
     }
 
-    public static Handler f(AudioPlayer player) {
+    public static Handler getHandler(AudioPlayer player) {
         return player.handler;
     }
 
-    public static Object g(AudioPlayer player) {
+    public static Object getPlayer(AudioPlayer player) {
         return player.exoPlayer;
     }
 
-    public static void h(AudioPlayer player) {
+    public static void updateCurrentIndex(AudioPlayer player) {
         player.currentIndex = ((FragmentTransitionSet) player.exoPlayer).getCurrentIndex();
         Map<String, Object> event = new HashMap<>();
         event.put("currentIndex", player.currentIndex);

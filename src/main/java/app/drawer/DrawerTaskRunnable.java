@@ -296,27 +296,27 @@ public final class DrawerTaskRunnable implements Runnable {
                 return;
             case 10:
                 AudioPlayer audioPlayer = (AudioPlayer) this.target;
-                if (AudioPlayer.g(audioPlayer) != null) {
-                    if (((FragmentTransitionSet) AudioPlayer.g(audioPlayer)).getCurrentIndex() != AudioPlayer.e(audioPlayer)) {
-                        AudioPlayer.h(audioPlayer);
+                if (AudioPlayer.getPlayer(audioPlayer) != null) {
+                    if (((FragmentTransitionSet) AudioPlayer.getPlayer(audioPlayer)).getCurrentIndex() != AudioPlayer.getCurrentIndex(audioPlayer)) {
+                        AudioPlayer.updateCurrentIndex(audioPlayer);
                     }
                     // Reposts itself while playback continues: every 200 ms in state 2, every 500
                     // ms in state 3 when play-when-ready, every 1000 ms in state 3 otherwise. Any
                     // other state ends the polling.
-                    int playbackState = ((FragmentTransitionSet) AudioPlayer.g(audioPlayer)).getPlaybackState();
+                    int playbackState = ((FragmentTransitionSet) AudioPlayer.getPlayer(audioPlayer)).getPlaybackState();
                     if (playbackState != 2) {
                         if (playbackState == 3) {
-                            if (((FragmentTransitionSet) AudioPlayer.g(audioPlayer)).getPlayWhenReady()) {
-                                AudioPlayer.f(audioPlayer).postDelayed(this, 500L);
+                            if (((FragmentTransitionSet) AudioPlayer.getPlayer(audioPlayer)).getPlayWhenReady()) {
+                                AudioPlayer.getHandler(audioPlayer).postDelayed(this, 500L);
                                 return;
                             } else {
-                                AudioPlayer.f(audioPlayer).postDelayed(this, 1000L);
+                                AudioPlayer.getHandler(audioPlayer).postDelayed(this, 1000L);
                                 return;
                             }
                         }
                         return;
                     }
-                    AudioPlayer.f(audioPlayer).postDelayed(this, 200L);
+                    AudioPlayer.getHandler(audioPlayer).postDelayed(this, 200L);
                     return;
                 }
                 return;

@@ -176,14 +176,14 @@ public final class ObserverRenderer implements Renderer, RendererCapabilities {
     @Override
     public final void render(long positionUs, long elapsedRealtimeUs) {
         // Counts consecutive calls with an unchanged position. When the position moves after three
-        // or more such calls, a task is posted through AudioPlayer.f(player). For example,
+        // or more such calls, a task is posted through AudioPlayer.getHandler(player). For example,
         // positions 5, 5, 5, 5, 6 raise the count to 3 on the fourth call, and the 6 triggers the
         // post.
         if (positionUs == this.lastPosition) {
             this.stuckCount++;
         } else {
             if (this.stuckCount >= 3) {
-                AudioPlayer.f(this.player).post(new C0.PlayerTask(this, 19));
+                AudioPlayer.getHandler(this.player).post(new C0.PlayerTask(this, 19));
             }
             this.stuckCount = 0;
         }

@@ -18,7 +18,7 @@ public final class RenderersFactory implements androidx.media3.exoplayer.Rendere
     }
 
     /**
-     * Builds the renderer array through AudioPlayer.b for this player. Every listener argument is
+     * Builds the renderer array through AudioPlayer.buildRenderers for this player. Every listener argument is
      * cast to ExoPlayerImpl.ComponentListener, so passing a listener of another type throws
      * ClassCastException here.
      */
@@ -29,7 +29,7 @@ public final class RenderersFactory implements androidx.media3.exoplayer.Rendere
             androidx.media3.exoplayer.audio.AudioRendererEventListener audioRendererEventListener,
             androidx.media3.exoplayer.text.TextOutput textRendererOutput,
             androidx.media3.exoplayer.metadata.MetadataOutput metadataRendererOutput) {
-        return AudioPlayer.b(
+        return AudioPlayer.buildRenderers(
                 this.player,
                 handler,
                 (ExoPlayerImpl.ComponentListener) videoRendererEventListener,

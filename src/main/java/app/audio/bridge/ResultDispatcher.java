@@ -22,15 +22,15 @@ public final class ResultDispatcher implements Runnable {
     public final void run() {
         switch (this.code) {
             case 0: {
-                AudioPlayer.a(this.result);
+                AudioPlayer.completeWithEmptyMap(this.result);
                 break;
             }
             case 1: {
-                AudioPlayer.c(this.result);
+                AudioPlayer.completeWithNull(this.result);
                 break;
             }
             case 2: {
-                AudioPlayer.d(this.result);
+                AudioPlayer.completeAborted(this.result);
                 return;
             }
             case 3:
