@@ -8,16 +8,16 @@ public class ProcessLifecycleOwner {
     public static final class Registry {
         public final List<Lifecycle.Event> events = new ArrayList<>();
 
-        public void e(Lifecycle.Event event) {
+        public void handleLifecycleEvent(Lifecycle.Event event) {
             events.add(event);
         }
     }
 
-    public static final ProcessLifecycleOwner Z = new ProcessLifecycleOwner();
+    public static final ProcessLifecycleOwner newInstance = new ProcessLifecycleOwner();
 
-    public int c;
-    public int v;
-    public boolean w = true;
-    public boolean x = true;
-    public final Registry z = new Registry();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final Registry registry = new Registry();
 }

@@ -35,7 +35,6 @@ import io.sentry.android.replay.screenshot.PixelCopyStrategy
 import io.sentry.logger.LoggerBatchProcessor
 
 import java.io.InputStream
-import java.util.concurrent.CopyOnWriteArrayList
 
 import network.NetworkStates
 
@@ -45,8 +44,6 @@ import pending.DeferredTask
 import pending.RunnableSlot
 
 import placeholders.DeferredCallback
-
-import playerimpl.SurfaceListener
 
 import scheduling.PendingTask
 
@@ -99,11 +96,11 @@ class RunnableDispatcher(
                         activity.recreate()
                     } else {
                         val activityClass = ActivityRecreator.activityThreadClass
-                        // On SDK 26 and 27 the reflective path needs performStop; other levels
+                        // On SDK 26 and 27 the reflective path needs requestRelaunchActivity; other levels
                         // below 28 need a performStopActivity method to be non-null.
                         val needsRelaunch = sdkInt == 26 || sdkInt == 27
-                        val performStop = ActivityRecreator.requestRelaunchActivityMethod
-                        if ((!needsRelaunch || performStop != null) &&
+                        val requestRelaunch = ActivityRecreator.requestRelaunchActivityMethod
+                        if ((!needsRelaunch || requestRelaunch != null) &&
                             (ActivityRecreator.performStopActivity3ParamsMethod != null || ActivityRecreator.performStopActivity2ParamsMethod != null)
                         ) {
                             // Any Throwable on this path is swallowed and control falls through to
@@ -123,10 +120,10 @@ class RunnableDispatcher(
                                         handler.post(TaskRunnable(6, callbacks, token))
                                         try {
                                             if (needsRelaunch) {
-                                                // The condition above guarantees performStop is
+                                                // The condition above guarantees requestRelaunch is
                                                 // non-null whenever needsRelaunch is true, so this
                                                 // !! cannot throw.
-                                                performStop!!.invoke(
+                                                requestRelaunch!!.invoke(
                                                     activityThread, token, null, null, 0,
                                                     false, null, null, false, false,
                                                 )
@@ -150,20 +147,19 @@ class RunnableDispatcher(
                 }
             }
             3 -> {
-                val owner = ProcessLifecycleOwner.Z
                 val processOwner = target as ProcessLifecycleOwner
-                val resumedCount = processOwner.v
-                val registry = processOwner.z
-                // ON_PAUSE is dispatched only when the resumed count is zero, and w records that
-                // it happened. ON_STOP then requires both c == 0 and that flag, so one run can
+                val resumedCount = processOwner.resumedCounter
+                val registry = processOwner.registry
+                // ON_PAUSE is dispatched only when the resumed count is zero, and pauseSent records that
+                // it happened. ON_STOP then requires both startedCounter == 0 and that flag, so one run can
                 // emit PAUSE then STOP in that order.
                 if (resumedCount == 0) {
-                    processOwner.w = true
-                    registry.e(Lifecycle.Event.ON_PAUSE)
+                    processOwner.pauseSent = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (processOwner.c == 0 && processOwner.w) {
-                    registry.e(Lifecycle.Event.ON_STOP)
-                    processOwner.x = true
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    processOwner.stopSent = true
                 }
             }
             4 -> WebViewCompat.a(target as WebViewCompat.WebViewStartUpCallback)
@@ -245,21 +241,21 @@ class RunnableDispatcher(
                 val surfaceView = target as SphericalGLSurfaceView
                 // Players are unhooked from video output before the surface is released. Both
                 // fields are nulled afterwards, so a second run releases nothing.
-                val surface = surfaceView.f0
+                val surface = surfaceView.surface
                 if (surface != null) {
-                    for (listener in surfaceView.c as CopyOnWriteArrayList<SurfaceListener>) {
+                    for (listener in surfaceView.videoSurfaceListeners) {
                         listener.player.setVideoOutput(null)
                     }
                 }
-                val texture = surfaceView.e0
+                val texture = surfaceView.surfaceTexture
                 if (texture != null) {
                     texture.release()
                 }
                 if (surface != null) {
                     surface.release()
                 }
-                surfaceView.e0 = null
-                surfaceView.f0 = null
+                surfaceView.surfaceTexture = null
+                surfaceView.surface = null
             }
             28 -> (target as WorkerTask).execute()
             else -> (target as CameraDevice).close()

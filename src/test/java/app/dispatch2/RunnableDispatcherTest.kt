@@ -52,10 +52,10 @@ class RunnableDispatcherTest {
     @Test
     fun processLifecycle() {
         fun events(resumed: Int, started: Int) = ProcessLifecycleOwner().apply {
-            v = resumed; c = started
-            w = false
+            resumedCounter = resumed; startedCounter = started
+            pauseSent = false
             run(this, 3)
-        }.z.events
+        }.registry.events
         assertEquals(listOf(ON_PAUSE, ON_STOP), events(0, 0))
         assertEquals(listOf(ON_PAUSE), events(0, 1))
         assertEquals(listOf<Any>(), events(1, 0))
@@ -107,9 +107,9 @@ class RunnableDispatcherTest {
             override fun release() { released++ }
         }
         val view = SphericalGLSurfaceView().apply {
-            c.add(SurfaceListener { outputs.add(it) })
-            e0 = texture
-            f0 = object : Surface(texture) {
+            videoSurfaceListeners.add(SurfaceListener { outputs.add(it) })
+            surfaceTexture = texture
+            surface = object : Surface(texture) {
                 override fun release() { released += 10; super.release() }
             }
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import playerimpl.SurfaceListener;
 
 public class SphericalGLSurfaceView {
-    public final CopyOnWriteArrayList<SurfaceListener> c = new CopyOnWriteArrayList<>();
-    public SurfaceTexture e0;
-    public Surface f0;
+    public final CopyOnWriteArrayList<SurfaceListener> videoSurfaceListeners = new CopyOnWriteArrayList<>();
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
 }
