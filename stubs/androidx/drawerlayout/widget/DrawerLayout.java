@@ -80,7 +80,7 @@ public class DrawerLayout extends ViewGroup {
     }
 
     // Marks the open drawer as the only important view for accessibility, or restores the content when it closes.
-    public void n(View drawerView, boolean isDrawerOpen) {
+    public void updateChildrenImportantForAccessibility(View drawerView, boolean isDrawerOpen) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             boolean important = isDrawerOpen ? child == drawerView : !isDrawerView(child);

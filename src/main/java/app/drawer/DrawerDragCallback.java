@@ -121,7 +121,7 @@ public final class DrawerDragCallback extends DragCallback {
                             throw Failures.atIndex(last, drawerLayout.mListeners);
                         }
                     }
-                    drawerLayout.n(view, false);
+                    drawerLayout.updateChildrenImportantForAccessibility(view, false);
                     if (drawerLayout.hasWindowFocus()) {
                         View rootView = drawerLayout.getRootView();
                         if (rootView != null) {
@@ -140,7 +140,7 @@ public final class DrawerDragCallback extends DragCallback {
                             throw Failures.atIndex(last2, drawerLayout.mListeners);
                         }
                     }
-                    drawerLayout.n(view, true);
+                    drawerLayout.updateChildrenImportantForAccessibility(view, true);
                     if (drawerLayout.hasWindowFocus()) {
                         drawerLayout.sendAccessibilityEvent(32);
                     }
