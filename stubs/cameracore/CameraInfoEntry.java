@@ -25,7 +25,7 @@ public final class CameraInfoEntry {
         public final List<Observer> observers = new ArrayList<>();
 
         // Observes for good; an observer already present stays once.
-        public void i(Observer observer) {
+        public void observeForever(Observer observer) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }

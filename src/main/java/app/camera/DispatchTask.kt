@@ -119,16 +119,16 @@ class DispatchTask(
                 try {
                     // A null here becomes a RuntimeException, which the catch below reports like
                     // any other failure.
-                    val pkg = DefaultEmojiCompatConfig.create(task.context)
+                    val config = DefaultEmojiCompatConfig.create(task.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val worker = pkg.loader as FontRequestWorker
+                    val worker = config.loader as FontRequestWorker
                     val lock = worker.lock
                     // The executor is set while holding the worker's lock, so code synchronizing
                     // on the same lock sees the new pool.
                     synchronized(lock) {
                         worker.executor = threadPool
                     }
-                    val provider = pkg.loader as FontProvider
+                    val provider = config.loader as FontProvider
                     val wrapper = FontRequestCallbackWrapper(listenableCallback, threadPool)
                     provider.load(wrapper)
                 } catch (t: Throwable) {
@@ -157,7 +157,7 @@ class DispatchTask(
                     // Only the first entry whose id equals the key is used; no match leaves
                     // observers untouched.
                     val entry = infos.firstOrNull { (it as CameraInfoEntry).getCameraId() == key } as CameraInfoEntry?
-                    entry?.getCameraState()?.i(observer)
+                    entry?.getCameraState()?.observeForever(observer)
                 } catch (e: IllegalArgumentException) {
                     // ignored
                 }
@@ -241,11 +241,11 @@ class DispatchTask(
             10 -> {
                 val entering = (first as Operation).fragment
                 val exiting = (second as Operation).fragment
-                val state = third as TransitionEffect
-                val inFront = state.isPop
-                val elements = state.lastInViews
+                val effect = third as TransitionEffect
+                val isPop = effect.isPop
+                val elements = effect.lastInViews
                 val callback = FragmentTransition.INSTANCE
-                val canceledCallback = if (inFront) exiting.getEnterTransitionCallback() else entering.getEnterTransitionCallback()
+                val canceledCallback = if (isPop) exiting.getEnterTransitionCallback() else entering.getEnterTransitionCallback()
             }
 
             11 -> {
@@ -352,19 +352,19 @@ class DispatchTask(
             else -> {
                 val holder = first as ReplayHostState
                 val screenName = second as String?
-                val screenshot = holder.binding
+                val binding = holder.binding
                 val event = third as replaystate.ReplayEventSource
-                val view = screenshot.target as ReplayCacheHolder
+                val cacheHolder = binding.target as ReplayCacheHolder
                 // Mirrors task 22: name first, cache the frame and mark dirty only if one exists,
                 // then always refresh.
-                view.screenName = screenName
+                cacheHolder.screenName = screenName
                 val image = event.getFrame()
-                val instrumentation = view.recorder
+                val recorder = cacheHolder.recorder
                 if (image != null) {
-                    instrumentation.registry.cache.entries.put(event.getId(), image)
-                    instrumentation.dirty = true
+                    recorder.registry.cache.entries.put(event.getId(), image)
+                    recorder.dirty = true
                 }
-                instrumentation.refresh()
+                recorder.refresh()
             }
         }
     }

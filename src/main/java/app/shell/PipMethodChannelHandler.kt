@@ -62,7 +62,7 @@ class PipMethodChannelHandler(
                         "android.permission.READ_EXTERNAL_STORAGE"
                     }
                     // A result of 0 answers true at once, without prompting.
-                    if (ActivityCompat.checkSelfPermission(activity, permission) == 0) {
+                    if (ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                         result.success(true)
                     } else if (activity.permissionCallback != null) {
                         // 已有进行中的权限请求
