@@ -19,23 +19,23 @@ import androidx.appcompat.widget.AppCompatTextHelper.Api28Impl;
  */
 public final class FontRequestCallback {
 
-    public int weight;
     public int style;
+    public int fontWeight;
     public final Object textView;
     public Object request;
 
-    public FontRequestCallback(AppCompatTextHelper request, int style, int signalValue, WeakReference textRef) {
+    public FontRequestCallback(AppCompatTextHelper request, int fontWeight, int style, WeakReference textRef) {
         super();
         this.request = request;
+        this.fontWeight = fontWeight;
         this.style = style;
-        this.weight = signalValue;
         this.textView = textRef;
     }
 
     public FontRequestCallback(int size) {
         super();
         this.textView = new TrackEncryptionBox[size];
-        this.weight = 0;
+        this.style = 0;
     }
 
     /**
@@ -55,16 +55,16 @@ public final class FontRequestCallback {
 
     public void onTypefaceLoaded(Typeface typeface) {
         final int deviceVersion = Build.VERSION.SDK_INT;
-        // The typeface is only adjusted on API 28 and later, and only when a style was given (-1
-        // means none). Bit 2 of weight supplies the boolean flag.
-        if(deviceVersion >= 28) {
-            int styleV = this.style;
-            if(styleV != -1) {
-                boolean weightV = (this.weight & 2) != 0;
+        // The typeface is only adjusted on API 28 and later, and only when a font weight was given (-1
+        // means none). The italic bit of style supplies the italic flag.
+        if(deviceVersion >= Build.VERSION_CODES.P) {
+            int weight = this.fontWeight;
+            if(weight != -1) {
+                boolean italic = (this.style & Typeface.ITALIC) != 0;
                 typeface = Api28Impl.create(
                         typeface,
-                        styleV,
-                        weightV
+                        weight,
+                        italic
                 );
             }
         }
