@@ -2,12 +2,12 @@
 package androidx.media3.extractor.mp4;
 
 public final class TrackEncryptionBox {
-    public final boolean a;
+    public final boolean isEncrypted;
     public final int perSampleIvSize;
     public final byte[] defaultInitializationVector;
 
     public TrackEncryptionBox(boolean isEncrypted, int perSampleIvSize, byte[] constantIv) {
-        this.a = isEncrypted;
+        this.isEncrypted = isEncrypted;
         this.perSampleIvSize = perSampleIvSize;
         this.defaultInitializationVector = constantIv;
     }

@@ -11,7 +11,7 @@ import androidx.media3.extractor.TrackOutput;
 
 public final class FragmentReader {
 
-    public boolean hasEncryption;
+    public boolean currentlyInFragment;
 
     public final TrackOutput output;
 
@@ -21,29 +21,29 @@ public final class FragmentReader {
     public final ParsableByteArray prefixBuffer;
     public final ParsableByteArray scratch;
 
-    public TrackSampleTable fragment;
-    public DefaultSampleValues trackEncryption;
+    public TrackSampleTable moovSampleTable;
+    public DefaultSampleValues defaultSampleValues;
     public int sampleIndex;
     public int runIndex;
     public int sampleInRun;
     public int currentIndex;
 
     public FragmentReader(TrackOutput output,
-                          TrackSampleTable fragment,
-                          DefaultSampleValues trackEncryption) {
+                          TrackSampleTable moovSampleTable,
+                          DefaultSampleValues defaultSampleValues) {
         super();
         this.output = output;
-        this.fragment = fragment;
-        this.trackEncryption = trackEncryption;
+        this.moovSampleTable = moovSampleTable;
+        this.defaultSampleValues = defaultSampleValues;
 
         this.fragmentHolder = new TrackFragment(0);
         this.scratch = new ParsableByteArray();
         this.prefixBuffer = new ParsableByteArray(1);
         this.encryptionBuffer = new ParsableByteArray();
-        this.fragment = fragment;
-        this.trackEncryption = trackEncryption;
+        this.moovSampleTable = moovSampleTable;
+        this.defaultSampleValues = defaultSampleValues;
 
-        output.format(fragment.track.format);
+        output.format(moovSampleTable.track.format);
         this.resetIndices();
     }
 
@@ -54,8 +54,8 @@ public final class FragmentReader {
      */
     public final int getSampleFlags() {
         int flags;
-        if(!this.hasEncryption) {
-            flags = this.fragment.flags[this.sampleIndex];
+        if(!this.currentlyInFragment) {
+            flags = this.moovSampleTable.flags[this.sampleIndex];
         }
         else {
             flags = this.fragmentHolder.sampleIsSyncFrameTable[this.sampleIndex] ? 1 : 0;
@@ -70,10 +70,10 @@ public final class FragmentReader {
 
     /**
      * A box set on the fragment holder overrides the track's table entry, which is indexed by the
-     * track number. A box whose a field is false counts as absent.
+     * sample description index. A box whose isEncrypted flag is false counts as absent.
      */
     public final TrackEncryptionBox getEncryptionBox() {
-        if (!this.hasEncryption) {
+        if (!this.currentlyInFragment) {
             return null;
         }
 
@@ -81,16 +81,16 @@ public final class FragmentReader {
 
         DefaultSampleValues header = fragmentHolder.header;
 
-        int trackNumber = header.sampleDescriptionIndex;
+        int sampleDescriptionIndex = header.sampleDescriptionIndex;
 
         TrackEncryptionBox out = fragmentHolder.trackEncryptionBox;
 
         if (out == null) {
-            fragEncrypt = fragment.track.sampleDescriptionEncryptionBoxes;
-            out = fragEncrypt == null ? null : fragEncrypt[trackNumber];
+            fragEncrypt = moovSampleTable.track.sampleDescriptionEncryptionBoxes;
+            out = fragEncrypt == null ? null : fragEncrypt[sampleDescriptionIndex];
         }
 
-        out = out == null ? null : !out.a ? null : out;
+        out = out == null ? null : !out.isEncrypted ? null : out;
         return out;
     }
 
@@ -98,7 +98,7 @@ public final class FragmentReader {
     public final boolean moveToNextSample() {
 
         ++this.sampleIndex;
-        if (!this.hasEncryption) {
+        if (!this.currentlyInFragment) {
             return false;
         }
 
@@ -215,6 +215,6 @@ public final class FragmentReader {
         this.runIndex = 0;
         this.sampleInRun = 0;
         this.currentIndex = 0;
-        this.hasEncryption = false;
+        this.currentlyInFragment = false;
     }
 }

@@ -52,7 +52,7 @@ class MediaParserTest {
     fun fragmentReaderWritesEncryptionData() {
         val out = Out()
         val reader = FragmentReader(out, TrackSampleTable(Track(androidx.media3.common.Format(), arrayOf(TrackEncryptionBox(true, 4, null))), intArrayOf(7)), DefaultSampleValues(0))
-        reader.hasEncryption = true
+        reader.currentlyInFragment = true
         val h = reader.fragmentHolder.apply {
             header = DefaultSampleValues(0)
             sampleIsSyncFrameTable = booleanArrayOf(true, false, false)
