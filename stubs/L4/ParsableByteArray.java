@@ -8,7 +8,7 @@ public final class ParsableByteArray {
         data.reset(bytes.length, bytes);
     }
 
-    public void A(int position) {
+    public void setPosition(int position) {
         data.setPosition(position);
     }
 
@@ -16,7 +16,7 @@ public final class ParsableByteArray {
         data.skipBytes(count);
     }
 
-    public int d() {
+    public int readInt() {
         return data.readInt();
     }
 
@@ -24,11 +24,11 @@ public final class ParsableByteArray {
         return data.readUnsignedIntToInt();
     }
 
-    public long r() {
+    public long readUnsignedInt() {
         return data.readUnsignedInt();
     }
 
-    public long u() {
+    public long readUnsignedLongToLong() {
         return data.readUnsignedLongToLong();
     }
 }

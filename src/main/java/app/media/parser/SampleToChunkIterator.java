@@ -57,11 +57,11 @@ public final class SampleToChunkIterator {
         this.stsc = stsc;
         this.stco = stco;
         this.useLongOffsets = useLongOffsets;
-        stco.A(12);
+        stco.setPosition(12);
         this.chunkCount = stco.t();
-        stsc.A(12);
+        stsc.setPosition(12);
         this.remainingEntries = stsc.t();
-        ExtractorUtil.checkContainerInput("first_chunk must be 1", stsc.d() == 1);
+        ExtractorUtil.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
         this.sampleIndex = -1;
     }
 
@@ -94,7 +94,7 @@ public final class SampleToChunkIterator {
                     return false;
                 } else {
                     L4.ParsableByteArray stco = (L4.ParsableByteArray) this.stco;
-                    this.offset = this.useLongOffsets ? stco.u() : stco.r();
+                    this.offset = this.useLongOffsets ? stco.readUnsignedLongToLong() : stco.readUnsignedInt();
                     if (this.sampleIndex == nextChunk) {
                         stco = (L4.ParsableByteArray) this.stsc;
                         stco.B(4);
