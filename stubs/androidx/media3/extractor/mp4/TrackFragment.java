@@ -4,19 +4,19 @@ package androidx.media3.extractor.mp4;
 import androidx.media3.common.util.ParsableByteArray;
 
 public final class TrackFragment {
-    public int c;
+    public int trunCount;
     public int[] trunLength;
     public boolean[] sampleIsSyncFrameTable;
     public boolean definesEncryptionData;
     public boolean[] sampleHasSubsampleEncryptionTable;
-    public boolean l;
-    public long m;
-    public boolean n;
+    public boolean sampleEncryptionDataNeedsFill;
+    public long nextFragmentDecodeTime;
+    public boolean nextFragmentDecodeTimeIncludesMoov;
     public DefaultSampleValues header;
     public TrackEncryptionBox trackEncryptionBox;
     public ParsableByteArray sampleEncryptionData;
 
-    public TrackFragment(int sampleCount) {
-        this.c = sampleCount;
+    public TrackFragment(int trunCount) {
+        this.trunCount = trunCount;
     }
 }

@@ -204,11 +204,11 @@ public final class FragmentReader {
 
         TrackFragment fragmentHolder;
         fragmentHolder = this.fragmentHolder;
-        fragmentHolder.c = 0;
-        fragmentHolder.m = 0L;
-        fragmentHolder.n = false;
+        fragmentHolder.trunCount = 0;
+        fragmentHolder.nextFragmentDecodeTime = 0L;
+        fragmentHolder.nextFragmentDecodeTimeIncludesMoov = false;
         fragmentHolder.definesEncryptionData = false;
-        fragmentHolder.l = false;
+        fragmentHolder.sampleEncryptionDataNeedsFill = false;
         fragmentHolder.trackEncryptionBox = null;
 
         this.sampleIndex = 0;
