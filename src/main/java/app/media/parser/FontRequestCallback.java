@@ -69,8 +69,8 @@ public final class FontRequestCallback {
             }
         }
 
-        // The request only takes the typeface while its m flag is set. The TextView is held weakly
-        // and may already be collected.
+        // The request only takes the typeface while its mAsyncFontPending flag is set. The TextView
+        // is held weakly and may already be collected.
         if(((AppCompatTextHelper)this.request).mAsyncFontPending) {
             ((AppCompatTextHelper)this.request).mFontTypeface = typeface;
             TextView textView = (TextView)((WeakReference)this.textView).get();
