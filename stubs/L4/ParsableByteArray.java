@@ -12,7 +12,7 @@ public final class ParsableByteArray {
         data.setPosition(position);
     }
 
-    public void B(int count) {
+    public void skipBytes(int count) {
         data.skipBytes(count);
     }
 
@@ -20,7 +20,7 @@ public final class ParsableByteArray {
         return data.readInt();
     }
 
-    public int t() {
+    public int readUnsignedIntToInt() {
         return data.readUnsignedIntToInt();
     }
 

@@ -21,7 +21,7 @@ public final class SampleToChunkIterator {
 
     public int remainingEntries;
     public final int chunkCount;
-    public int sampleIndex;
+    public int chunkIndex;
 
     public int nextChunk;
     public final boolean useLongOffsets;
@@ -46,7 +46,7 @@ public final class SampleToChunkIterator {
         ExtractorHelpers.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
         // Starts at -1, so the first advance lands on chunk 0. Iteration stops after chunkCount
         // chunks.
-        this.sampleIndex = -1;
+        this.chunkIndex = -1;
     }
 
     public SampleToChunkIterator(L4.ParsableByteArray stsc,
@@ -58,24 +58,24 @@ public final class SampleToChunkIterator {
         this.stco = stco;
         this.useLongOffsets = useLongOffsets;
         stco.setPosition(12);
-        this.chunkCount = stco.t();
+        this.chunkCount = stco.readUnsignedIntToInt();
         stsc.setPosition(12);
-        this.remainingEntries = stsc.t();
+        this.remainingEntries = stsc.readUnsignedIntToInt();
         ExtractorUtil.checkContainerInput("first_chunk must be 1", stsc.readInt() == 1);
-        this.sampleIndex = -1;
+        this.chunkIndex = -1;
     }
 
     public final boolean advance() {
         switch (this.type) {
             case 0: {
-                this.sampleIndex++;
-                if (this.sampleIndex == this.chunkCount) {
+                this.chunkIndex++;
+                if (this.chunkIndex == this.chunkCount) {
                     return false;
                 }
                 ParsableByteArray stco = (ParsableByteArray) this.stco;
                 // co64 stores 8-byte chunk offsets and stco stores 4-byte ones.
                 this.offset = this.useLongOffsets ? stco.readUnsignedLongToLong() : stco.readUnsignedInt();
-                if (this.sampleIndex == nextChunk) {
+                if (this.chunkIndex == nextChunk) {
                     stco = (ParsableByteArray) this.stsc;
                     stco.skipBytes(4);
                     this.descriptionIndex = stco.readUnsignedIntToInt();
@@ -89,17 +89,17 @@ public final class SampleToChunkIterator {
             }
 
             case 1: {
-                this.sampleIndex++;
-                if (this.sampleIndex == this.chunkCount) {
+                this.chunkIndex++;
+                if (this.chunkIndex == this.chunkCount) {
                     return false;
                 } else {
                     L4.ParsableByteArray stco = (L4.ParsableByteArray) this.stco;
                     this.offset = this.useLongOffsets ? stco.readUnsignedLongToLong() : stco.readUnsignedInt();
-                    if (this.sampleIndex == nextChunk) {
+                    if (this.chunkIndex == nextChunk) {
                         stco = (L4.ParsableByteArray) this.stsc;
-                        stco.B(4);
-                        this.descriptionIndex = stco.t();
-                        nextChunk = --this.remainingEntries > 0 ? stco.t() - 1 : -1;
+                        stco.skipBytes(4);
+                        this.descriptionIndex = stco.readUnsignedIntToInt();
+                        nextChunk = --this.remainingEntries > 0 ? stco.readUnsignedIntToInt() - 1 : -1;
                     }
                     return true;
                 }
