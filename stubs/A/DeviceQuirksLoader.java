@@ -1,4 +1,4 @@
-// Stand-in for CameraX's device quirks loader (A, obfuscated): turns quirk settings into the quirk list.
+// Stand-in for CameraX's device quirks loader (A): turns quirk settings into the quirk list.
 package A;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's DeviceQuirks settings observer (B, obfuscated): on each settings value it reloads the quirks into Bootstrap.instance.
+// Stand-in for CameraX's DeviceQuirks settings observer (B): on each settings value it reloads the quirks into Bootstrap.instance.
 package B;
 
 import A.DeviceQuirksLoader;

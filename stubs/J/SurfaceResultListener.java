@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated surface result listener (J.SurfaceResultListener): the surface and the listener's kind.
+// Stand-in for a surface result listener (J.SurfaceResultListener): the surface and the listener's kind.
 package J;
 
 import android.view.Surface;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ToolbarActionBar menu clicker (obfuscated appbar package): hands toolbar clicks to the window callback.
+// Stand-in for AppCompat's ToolbarActionBar menu clicker (appbar package): hands toolbar clicks to the window callback.
 package appbar;
 
 import android.view.Window;

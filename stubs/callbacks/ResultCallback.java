@@ -1,4 +1,4 @@
-// Stand-in for Guava's FutureCallback (obfuscated callbacks package).
+// Stand-in for Guava's FutureCallback (callbacks package).
 package callbacks;
 
 public interface ResultCallback {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's DeferrableSurface (obfuscated cameraimpl package): counts its uses.
+// Stand-in for CameraX's DeferrableSurface (cameraimpl package): counts its uses.
 package cameraimpl;
 
 public final class DeferredSurface {

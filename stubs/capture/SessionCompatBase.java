@@ -1,4 +1,4 @@
-// Stand-in for AndroidX camera2's CameraCaptureSessionCompat base impl (obfuscated capture package): the session and its handler holder.
+// Stand-in for AndroidX camera2's CameraCaptureSessionCompat base impl (capture package): the session and its handler holder.
 package capture;
 
 import android.hardware.camera2.CameraCaptureSession;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CaptureSession (obfuscated capture package): its lock, state, opener and close.
+// Stand-in for CameraX's CaptureSession (capture package): its lock, state, opener and close.
 package capture;
 
 public final class SessionController {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CaptureSessionRepository (obfuscated capture package): the open sessions in order.
+// Stand-in for CameraX's CaptureSessionRepository (capture package): the open sessions in order.
 package capture;
 
 import java.util.ArrayList;

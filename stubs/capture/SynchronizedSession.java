@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SynchronizedCaptureSession (obfuscated capture package): held surfaces, its end and its repository.
+// Stand-in for CameraX's SynchronizedCaptureSession (capture package): held surfaces, its end and its repository.
 package capture;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList (obfuscated collections package): a copy that refuses changes.
+// Stand-in for Guava's ImmutableList (collections package): a copy that refuses changes.
 package collections;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx.coroutines map-operator collector (obfuscated collectors package): passes each value on downstream.
+// Stand-in for a kotlinx.coroutines map-operator collector (collectors package): passes each value on downstream.
 package collectors
 
 import flow.ValueCollector

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's InputContentInfoCompat base impl (obfuscated compat package): holds the content URI, description and link URI.
+// Stand-in for AndroidX's InputContentInfoCompat base impl (compat package): holds the content URI, description and link URI.
 package compat;
 
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-// Stand-in for an AndroidX DataStore state kind (obfuscated datastore package).
+// Stand-in for an AndroidX DataStore state kind (datastore package).
 package datastore;
 
 public final class FinalState extends StoreState {

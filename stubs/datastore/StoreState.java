@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DataStore's State (obfuscated datastore package): a stored state with its version.
+// Stand-in for AndroidX DataStore's State (datastore package): a stored state with its version.
 package datastore;
 
 public abstract class StoreState {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DataStore's UnInitialized state (obfuscated datastore package): the one state before any read.
+// Stand-in for AndroidX DataStore's UnInitialized state (datastore package): the one state before any read.
 package datastore;
 
 public final class UninitializedState extends StoreState {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated int holder (defaults package).
+// Stand-in for an int holder (defaults package).
 package defaults;
 
 public final class IntValueHolder {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated dispatcher event runnable (dispatch package): kind 3 tells the listener that the first frame rendered to an output.
+// Stand-in for a dispatcher event runnable (dispatch package): kind 3 tells the listener that the first frame rendered to an output.
 package dispatch
 
 import events.Dispatcher

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated camera result callback (e6.ResultCallback): keeps the result.
+// Stand-in for a camera result callback (e6.ResultCallback): keeps the result.
 package e6;
 
 public class ResultCallback {

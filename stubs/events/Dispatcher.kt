@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated event dispatcher (events package): a target (listener or client) with the handler that events are posted on; as a flow it emits its target.
+// Stand-in for an event dispatcher (events package): a target (listener or client) with the handler that events are posted on; as a flow it emits its target.
 package events
 
 import android.os.Handler

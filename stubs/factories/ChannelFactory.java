@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RtpDataChannel.Factory (obfuscated factories package); the int picks the channel kind.
+// Stand-in for ExoPlayer's RtpDataChannel.Factory (factories package); the int picks the channel kind.
 package factories;
 
 public final class ChannelFactory {

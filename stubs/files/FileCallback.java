@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated per-file callback (files package).
+// Stand-in for a per-file callback (files package).
 package files;
 
 import java.io.File;

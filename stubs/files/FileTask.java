@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated file task (files package).
+// Stand-in for a file task (files package).
 package files;
 
 public interface FileTask {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Flow (obfuscated flow package).
+// Stand-in for kotlinx.coroutines' Flow (flow package).
 package flow
 
 interface FlowSource {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlowImpl (obfuscated flow package): an atomic cell that stores null as a marker.
+// Stand-in for kotlinx.coroutines' StateFlowImpl (flow package): an atomic cell that stores null as a marker.
 package flow;
 
 import flowinternal.Symbols;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' FlowCollector (obfuscated flow package).
+// Stand-in for kotlinx.coroutines' FlowCollector (flow package).
 package flow
 
 fun interface ValueCollector {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' flow NULL symbol (obfuscated flowinternal package).
+// Stand-in for kotlinx.coroutines' flow NULL symbol (flowinternal package).
 package flowinternal;
 
 import markers.Marker;

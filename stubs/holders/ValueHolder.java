@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated value holder (holders package).
+// Stand-in for a value holder (holders package).
 package holders;
 
 public class ValueHolder {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's InputContentInfoCompat API 25 impl (obfuscated inputcontent package): wraps the platform InputContentInfo.
+// Stand-in for AndroidX's InputContentInfoCompat API 25 impl (inputcontent package): wraps the platform InputContentInfo.
 package inputcontent;
 
 import android.content.ClipDescription;

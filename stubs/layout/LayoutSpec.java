@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated layout spec (layout package): a count, weight, flag and gravity.
+// Stand-in for a layout spec (layout package): a count, weight, flag and gravity.
 package layout;
 
 public final class LayoutSpec {

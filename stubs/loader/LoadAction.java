@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Loader.LoadErrorAction (obfuscated loader package): what a loader does after an error.
+// Stand-in for ExoPlayer's Loader.LoadErrorAction (loader package): what a loader does after an error.
 package loader;
 
 public final class LoadAction {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Loader retry constants (obfuscated loader package).
+// Stand-in for ExoPlayer's Loader retry constants (loader package).
 package loader;
 
 public final class LoadActions {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Loader.Loadable (obfuscated loader package): a task a loader runs.
+// Stand-in for ExoPlayer's Loader.Loadable (loader package): a task a loader runs.
 package loader;
 
 public interface LoadTask {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal Symbol (obfuscated markers package): a named marker value.
+// Stand-in for kotlinx.coroutines' internal Symbol (markers package): a named marker value.
 package markers;
 
 public final class Marker {

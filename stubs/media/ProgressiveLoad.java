@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated one-shot load (media package), like a time-sync loader: reports completion or an error to its callback.
+// Stand-in for an one-shot load (media package), like a time-sync loader: reports completion or an error to its callback.
 package media;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RtspPlaybackException (obfuscated media package).
+// Stand-in for ExoPlayer's RtspPlaybackException (media package).
 package media;
 
 import java.io.IOException;

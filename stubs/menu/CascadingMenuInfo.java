@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo (obfuscated menu package): one shown level and its menu.
+// Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo (menu package): one shown level and its menu.
 package menu;
 
 public final class CascadingMenuInfo {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's CascadingMenuPopup (obfuscated menu package): the shown levels, the hover handler and the item opened last.
+// Stand-in for AppCompat's CascadingMenuPopup (menu package): the shown levels, the hover handler and the item opened last.
 package menu;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuBuilder.Callback (obfuscated menu package).
+// Stand-in for AppCompat's MenuBuilder.Callback (menu package).
 package menu;
 
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuItemImpl (obfuscated menu package): an entry of a menu.
+// Stand-in for AppCompat's MenuItemImpl (menu package): an entry of a menu.
 package menu;
 
 public class MenuEntry {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuPresenter.Callback (obfuscated menu package).
+// Stand-in for AppCompat's MenuPresenter.Callback (menu package).
 package menu;
 
 public interface MenuPresenterCallback {

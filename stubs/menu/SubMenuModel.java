@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SubMenuBuilder (obfuscated menu package): a menu under a parent menu, opened from an item.
+// Stand-in for AppCompat's SubMenuBuilder (menu package): a menu under a parent menu, opened from an item.
 package menu;
 
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's cascading hover runnable (obfuscated menutasks package): kind 5 closes the level after the hovered menu and opens the hovered item.
+// Stand-in for AppCompat's cascading hover runnable (menutasks package): kind 5 closes the level after the hovered menu and opens the hovered item.
 package menutasks
 
 import content.TypedDelegate

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuView.OnMenuItemClickListener (obfuscated menuwidget package).
+// Stand-in for AppCompat's ActionMenuView.OnMenuItemClickListener (menuwidget package).
 package menuwidget;
 
 public interface ActionMenuItemListener {

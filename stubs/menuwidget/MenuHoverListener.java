@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuItemHoverListener (obfuscated menuwidget package).
+// Stand-in for AppCompat's MenuItemHoverListener (menuwidget package).
 package menuwidget;
 
 import menu.MenuEntry;

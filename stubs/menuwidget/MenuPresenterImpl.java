@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuPresenter (obfuscated menuwidget package): its menu and callback.
+// Stand-in for AppCompat's ActionMenuPresenter (menuwidget package): its menu and callback.
 package menuwidget;
 
 import menu.MenuModel;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (obfuscated menuwidget package).
+// Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (menuwidget package).
 package menuwidget;
 
 public interface ToolbarItemClickListener {

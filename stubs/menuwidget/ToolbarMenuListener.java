@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's Toolbar menu-item listener (obfuscated menuwidget package): the toolbar it serves.
+// Stand-in for AppCompat's Toolbar menu-item listener (menuwidget package): the toolbar it serves.
 package menuwidget;
 
 import androidx.appcompat.widget.Toolbar;

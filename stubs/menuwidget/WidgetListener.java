@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated widget event listener (menuwidget package).
+// Stand-in for a widget event listener (menuwidget package).
 package menuwidget;
 
 public interface WidgetListener {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated session error (session package) with its code.
+// Stand-in for a session error (session package) with its code.
 package session;
 
 public final class SessionException extends RuntimeException {

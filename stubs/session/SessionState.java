@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated session state (session package); create makes the concrete state.
+// Stand-in for a session state (session package); create makes the concrete state.
 package session;
 
 import java.util.List;

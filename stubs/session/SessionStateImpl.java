@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated session state (session package): count, status, times, config and entries.
+// Stand-in for a session state (session package): count, status, times, config and entries.
 package session;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated state listener (session package).
+// Stand-in for a state listener (session package).
 package session;
 
 public interface StateListener {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX camera2's handler holder (obfuscated sessioncompat package).
+// Stand-in for AndroidX camera2's handler holder (sessioncompat package).
 package sessioncompat;
 
 import android.os.Handler;

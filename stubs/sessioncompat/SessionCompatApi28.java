@@ -1,4 +1,4 @@
-// Stand-in for AndroidX camera2's CameraCaptureSessionCompat API 28 impl (obfuscated sessioncompat package).
+// Stand-in for AndroidX camera2's CameraCaptureSessionCompat API 28 impl (sessioncompat package).
 package sessioncompat;
 
 import android.hardware.camera2.CameraCaptureSession;

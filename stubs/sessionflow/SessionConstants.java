@@ -1,4 +1,4 @@
-// Stand-in for obfuscated session constants (sessionflow package).
+// Stand-in for session constants (sessionflow package).
 package sessionflow;
 
 public final class SessionConstants {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated state reducer (sessionflow package).
+// Stand-in for a state reducer (sessionflow package).
 package sessionflow;
 
 import session.SessionState;

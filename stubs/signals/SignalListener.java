@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated int signal listener (signals package).
+// Stand-in for an int signal listener (signals package).
 package signals;
 
 public interface SignalListener {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated message-channel loadable (streaming package).
+// Stand-in for a message-channel loadable (streaming package).
 package streaming;
 
 import loader.LoadTask;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP RtpDataLoadable (obfuscated streaming package): loads a track over a data channel.
+// Stand-in for ExoPlayer's RTSP RtpDataLoadable (streaming package): loads a track over a data channel.
 package streaming;
 
 import factories.ChannelFactory;

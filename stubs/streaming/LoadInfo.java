@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP RtpLoadInfo (obfuscated streaming package): a track and the loadable that loads it.
+// Stand-in for ExoPlayer's RTSP RtpLoadInfo (streaming package): a track and the loadable that loads it.
 package streaming;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP loader wrapper (obfuscated streaming package): a track's load info, its sample output and load state.
+// Stand-in for ExoPlayer's RTSP loader wrapper (streaming package): a track's load info, its sample output and load state.
 package streaming
 
 import factories.ChannelFactory

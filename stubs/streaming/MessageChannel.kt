@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP message channel (obfuscated streaming package): holds its socket and listener until closed.
+// Stand-in for ExoPlayer's RTSP message channel (streaming package): holds its socket and listener until closed.
 package streaming
 
 import events.Dispatcher

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP client (obfuscated streaming package): session state and a message channel over sockets from its connector.
+// Stand-in for ExoPlayer's RTSP client (streaming package): session state and a message channel over sockets from its connector.
 package streaming
 
 import android.net.Uri

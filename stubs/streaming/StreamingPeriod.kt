@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP media period (obfuscated streaming package): its loaders, selection, client and error state.
+// Stand-in for ExoPlayer's RTSP media period (streaming package): its loaders, selection, client and error state.
 package streaming
 
 import android.os.Handler

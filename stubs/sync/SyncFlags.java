@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated global flag under a lock (sync package), like a time sync's initialized flag.
+// Stand-in for a global flag under a lock (sync package), like a time sync's initialized flag.
 package sync;
 
 public final class SyncFlags {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated file tracker (tracking package): the files seen and whether all succeeded.
+// Stand-in for a file tracker (tracking package): the files seen and whether all succeeded.
 package tracking;
 
 import java.io.File;

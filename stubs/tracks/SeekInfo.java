@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SeekMap (obfuscated tracks package).
+// Stand-in for ExoPlayer's SeekMap (tracks package).
 package tracks;
 
 public interface SeekInfo {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ExtractorOutput (obfuscated tracks package).
+// Stand-in for ExoPlayer's ExtractorOutput (tracks package).
 package tracks;
 
 public interface TrackOutputSink {

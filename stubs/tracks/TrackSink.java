@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SampleQueue (obfuscated tracks package): keeps the latest sample time queued.
+// Stand-in for ExoPlayer's SampleQueue (tracks package): keeps the latest sample time queued.
 package tracks;
 
 public final class TrackSink {

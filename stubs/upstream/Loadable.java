@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Loader.Loadable (obfuscated upstream package).
+// Stand-in for ExoPlayer's Loader.Loadable (upstream package).
 package upstream;
 
 public interface Loadable {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Loader constants (obfuscated upstream package): the loader's don't-retry action.
+// Stand-in for ExoPlayer's Loader constants (upstream package): the loader's don't-retry action.
 package upstream;
 
 import loader.LoadAction;

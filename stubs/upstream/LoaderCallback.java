@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Loader.Callback (obfuscated upstream package).
+// Stand-in for ExoPlayer's Loader.Callback (upstream package).
 package upstream;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's video frame listener (obfuscated video package).
+// Stand-in for ExoPlayer's video frame listener (video package).
 package video;
 
 public interface FrameListener {

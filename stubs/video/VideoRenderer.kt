@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's MediaCodecVideoRenderer (obfuscated video package): output surface, event dispatcher and frame counters.
+// Stand-in for ExoPlayer's MediaCodecVideoRenderer (video package): output surface, event dispatcher and frame counters.
 package video
 
 import android.view.Surface

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ContentInfoCompat.Compat (obfuscated viewcompat package): the read side of a content info.
+// Stand-in for AndroidX's ContentInfoCompat.Compat (viewcompat package): the read side of a content info.
 package viewcompat;
 
 import android.content.ClipData;
